@@ -1,0 +1,47 @@
+package com.dordatro.girl.attitude.status;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.a.a.y;
+
+import org.json.JSONObject;
+
+/**
+ * Writes the banner URL into bannerUrlHolder[0], so the caller must pass an array with at least
+ * one slot.
+ */
+class BannerLoadListener implements y {
+  MainActivity activity;
+  String[] bannerUrlHolder;
+
+  BannerLoadListener(MainActivity activity, String[] bannerUrlHolder) {
+    this.activity=activity;
+    this.bannerUrlHolder=bannerUrlHolder;
+  }
+
+  @Override
+  public void a(Object jsonObject) {
+    loadBanner((JSONObject) jsonObject);
+  }
+
+  public void loadBanner(JSONObject jsonObject) {
+    try {
+      Log.e("BannerImage11", "" + jsonObject);
+
+      // Without a Banner object bannerjson is null, the next line throws, the catch only prints
+      // it, and nothing is stored.
+      JSONObject bannerjson = jsonObject.optJSONObject("Banner");
+      bannerUrlHolder[0] = bannerjson.optString("imageUrl");
+      SharedPreferences myPrefrence = activity.getSharedPreferences("MyPrefsFile", 0);
+      // The page 0 header is updated first, then the URL is saved under bannerUrl, the key
+      // HeaderDesignProvider reads for the home page.
+      activity.viewPager.a(bannerUrlHolder[0], 0);
+      SharedPreferences.Editor editor = myPrefrence.edit();
+      editor.putString("bannerUrl", bannerUrlHolder[0]);
+      editor.commit();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

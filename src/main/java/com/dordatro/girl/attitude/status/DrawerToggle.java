@@ -1,0 +1,38 @@
+package com.dordatro.girl.attitude.status;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+class DrawerToggle extends android.support.v7.a.f {
+  MainActivity activity;
+  DrawerToggle(MainActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar,
+               int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+    super(activity1, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
+    this.activity=activity;
+  }
+
+  @Override
+  public void a(View drawerView) {
+    super.a(drawerView);
+  }
+
+  @Override
+  public void a(View drawerView, float slideOffset) {
+    super.a(drawerView, slideOffset);
+    // drawerMenu.a() runs once the offset passes 0.6 and only while leftDrawer is empty, so later
+    // slide events skip it.
+    if (slideOffset > 0.6 && activity.leftDrawer.getChildCount() == 0)
+      activity.drawerMenu.a();
+  }
+
+  @Override
+  public void b(View drawerView) {
+    super.b(drawerView);
+    // Clearing leftDrawer resets the empty check above, so the next slide past 0.6 calls
+    // drawerMenu.a() again.
+    activity.leftDrawer.removeAllViews();
+    activity.leftDrawer.invalidate();
+  }
+}

@@ -1,0 +1,17 @@
+package com.dordatro.girl.attitude.status;
+
+import android.view.View;
+
+class FabClickListener implements View.OnClickListener {
+   final MainActivity activity;
+
+    FabClickListener(MainActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The click goes straight to activity.drawerLayout.b(), and this listener keeps no state.
+        activity.drawerLayout.b();
+    }
+}

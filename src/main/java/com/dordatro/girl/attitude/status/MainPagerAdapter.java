@@ -1,0 +1,128 @@
+package com.dordatro.girl.attitude.status;
+
+import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ad;
+import android.support.v4.app.ap;
+import android.util.Log;
+
+import com.dordatro.girl.attitude.status.fragments.FavoritesFragment;
+import com.dordatro.girl.attitude.status.fragments.FeedFragment;
+import com.dordatro.girl.attitude.status.fragments.MainFragment;
+
+/**
+ * Pager adapter for nine pages: page 0 is the home page, page 8 is favorites, and pages 1 to 7 are
+ * one category feed each.
+ */
+class MainPagerAdapter extends ap {
+   MainActivity activity;
+  MainPagerAdapter(MainActivity activity, ad fm) {
+    super(fm);
+       this.activity=activity;
+  }
+
+  @Override
+  public int a(Object object) {
+    Log.e("getItemPosition", "getItemPosition");
+    // Feed and favorites fragments reload on every call, but the value returned is still whatever
+    // the superclass decides.
+    if (object instanceof FeedFragment) {
+      ((FeedFragment) object).reloadOnUiThread();
+    } else if (object instanceof FavoritesFragment) {
+      ((FavoritesFragment) object).reloadOnUiThread();
+    }
+    return super.a(object);
+  }
+
+  @Override
+  public Fragment a(int position) {
+    // Each page fragment is built with the title from b(int) for the same position, so titles and
+    // fragment contents stay tied to one index.
+    switch (position) {
+      case 0:
+        return MainFragment.newInstance();
+      case 8:
+        return FavoritesFragment.newInstance(b(position));
+      default:
+        return FeedFragment.newInstance(b(position));
+    }
+  }
+
+  @Override
+  public int b() {
+    // Must match the cases in a(int) and b(int), which cover pages 0 through 8.
+    return 9;
+  }
+
+  /**
+   * Return Categories as Title
+   */
+  @Override
+  public CharSequence b(int position) {
+    // Home and Favorite are literal titles, the rest come from string resources, and positions
+    // outside 0 to 8 return this empty title.
+    String categoryTitle = "";
+    SharedPreferences perf;
+    switch (position) {
+      /*
+       * Home Category
+       */
+      case 0:
+        perf = activity.getSharedPreferences("MyPrefsFile", 0);
+        categoryTitle="Home";
+        break;
+
+      /*
+             * Cool Category
+             */
+      case 1:
+        categoryTitle = (activity.getResources().getString(R.string.cool));
+        break;
+      /*
+             * Desi Category
+             */
+      case 2:
+        categoryTitle = (activity.getResources().getString(R.string.desi));
+        break;
+      /*
+             * Killer Category
+             */
+      case 3:
+        categoryTitle = (activity.getResources().getString(R.string.killer));
+        break;
+      /*
+             * Royal Category
+             */
+      case 4:
+        categoryTitle = (activity.getResources().getString(R.string.royal));
+        break;
+      /*
+             * Happy Category
+             */
+      case 5:
+        categoryTitle = (activity.getResources().getString(R.string.happy));
+        break;
+      /*
+             * Miss You Category
+             */
+      case 6:
+        categoryTitle = (activity.getResources().getString(R.string.missyou));
+        break;
+      /*
+             * English Category
+             */
+      case 7:
+        categoryTitle = (activity.getResources().getString(R.string.english));
+        break;
+      /*
+             * My Favorite
+             */
+      case 8:
+        categoryTitle = "Favorite";
+        break;
+      default:
+        break;
+    }
+    return categoryTitle;
+  }
+}

@@ -1,0 +1,177 @@
+package com.dordatro.girl.attitude.status;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.eb;
+import android.support.v7.widget.ek;
+import android.support.v7.widget.fk;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.ads.aa;
+import com.facebook.ads.an;
+import com.facebook.ads.ao;
+import com.facebook.ads.aq;
+import com.dordatro.girl.attitude.status.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recycler adapter for message cards that mixes native ad rows into the same positions as the
+ * messages.
+ */
+public class MessageAdapter extends ek implements com.facebook.ads.i {
+
+    private static String TAG = "MyRecyclerViewAdapter";
+    List messages;
+    Context context;
+    /**
+     * Position of the row whose popup menu was opened last, and MessageMenuListener acts on this
+     * index.
+     */
+    int selectedPosition = 0;
+
+    public MessageAdapter(Context context, ArrayList messages, aa nativeAd, aq adManager) {
+        this.messages = messages;
+        this.context = context;
+        this.nativeAd = nativeAd;
+        this.adManager = adManager;
+    }
+
+    /**
+     * This constructor leaves messages null, so a() reports 0 items.
+     */
+    public MessageAdapter(RecyclerView recyclerView, Context context) {
+        this.context = context;
+    }
+
+    void showPopupMenu(View view, int position) {
+        // initiate a popup menu
+        eb popup = new eb(view.getContext(), view);
+        MenuInflater inflater = popup.b();
+        // inflate menu from xml resource
+        inflater.inflate(R.menu.menu_message, popup.a());
+        // setup menu item click listener
+        popup.a(new MessageMenuListener(this));
+        // show the popup menu
+        popup.c();
+        selectedPosition = position;
+    }
+
+    @Override
+    public int a() {
+        return messages == null ? 0 : messages.size();
+    }
+    private boolean adsEnabled=false;
+
+    @Override
+    public int a(int position) {
+        // Type 1 (ad) falls at positions 3, 6, 9 and so on, and position 0 stays a message even
+        // though 0 % 3 == 0. The count is still messages.size(), so 10 messages give 7 cards and 3
+        // ad rows.
+        if (position % 3 == 0 && position != 0)
+            return 1;
+        else
+            return 0;
+    }
+
+    @Override
+    public fk a(ViewGroup viewGroup, int i) {
+        fk viewHolder = null;
+        // Only types 0 and 1 exist, and any other type returns a null holder.
+        switch (i) {
+            case 0:
+                View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_card_big, viewGroup, false);
+                viewHolder = new BigMessageViewHolder(this, v1);
+                break;
+            case 1:
+                View v3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_layout, viewGroup, false);
+                viewHolder = new AdViewHolder(this, v3);
+                break;
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public void a(final fk holder, final int position) {
+        try {
+            // BigMessageViewHolder extends MessageViewHolder, so type 0 rows take this branch.
+            if (holder instanceof MessageViewHolder) {
+                // The favorite icon's tag records which drawable id is shown, and
+                // FavoriteClickListener reads it to decide the toggle direction.
+                if (messages.get(position) != null) {
+                    // Backgrounds cycle by position modulo 4: 0 uses repeat_drawable, 1 uses
+                    // repeate_drawable3, and 2 and 3 use repeate_drawable2.
+                    if (position % 4 == 0) {
+                        ((MessageViewHolder) holder).cardLayout.setBackgroundResource(R.drawable.repeat_drawable);
+                    } else if (position % 4 == 1) {
+                        ((MessageViewHolder) holder).cardLayout.setBackgroundResource(R.drawable.repeate_drawable3);
+                    } else {
+                        ((MessageViewHolder) holder).cardLayout.setBackgroundResource(R.drawable.repeate_drawable2);
+                    }
+                    ((MessageViewHolder) holder).favoriteIcon.setOnClickListener(new FavoriteClickListener(this, position, holder));
+                    ((MessageViewHolder) holder).overflowIcon.setOnClickListener(new OverflowClickListener(this, holder));
+                    //set icon
+                    if (((Message) messages.get(position)).isFavorite()) {
+                        ((MessageViewHolder) holder).favoriteIcon.setImageResource(R.drawable.ic_favorite_checked);
+                        ((MessageViewHolder) holder).favoriteIcon.setTag(R.drawable.ic_favorite_checked);
+                    } else {
+                        ((MessageViewHolder) holder).favoriteIcon.setImageResource(R.drawable.ic_favorite_unchecked);
+                        ((MessageViewHolder) holder).favoriteIcon.setTag(R.drawable.ic_favorite_unchecked);
+                    }
+                    ((MessageViewHolder) holder).messageText.setText(((Message) messages.get(position)).getContent());
+                    // The "" prefix turns null content into the text "null" before it reaches the
+                    // listeners.
+                    String msg = "" + ((Message) messages.get(position)).getContent();
+                    ((MessageViewHolder) holder).copyIcon.setOnClickListener(new CopyClickListener(this, msg));
+                    ((MessageViewHolder) holder).shareIcon.setOnClickListener(new ShareClickListener(this, msg));
+                    ((MessageViewHolder) holder).whatsappIcon.setOnClickListener(new WhatsAppShareListener(this, msg));
+                    ((MessageViewHolder) holder).hikeIcon.setOnClickListener(new HikeShareListener(this, msg));
+                    ((MessageViewHolder) holder).hikeIcon.setOnClickListener(new HikeShareAltListener(this, msg));
+                }
+            } else if (holder instanceof AdViewHolder) {
+                // When adManager.b() returns non-null, that result becomes nativeAd and its view
+                // is added to the container, otherwise adManager.a() runs.
+                if (adManager.b() != null) {
+                    nativeAd = adManager.b();
+                    View adView = an.a(context, nativeAd, ao.HEIGHT_120);
+                    ((AdViewHolder) holder).adContainer.addView(adView);
+                    nativeAd.a(adView);
+                } else {
+                    adManager.a();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void removeItem(int position) {
+        // The list is changed first and then c(position) is called, so the count and the notified
+        // position agree.
+        messages.remove(position);
+        c(position);
+    }
+
+    public aa nativeAd;
+    aq adManager;
+
+    @Override
+    public void a(com.facebook.ads.a_2 ad) {
+
+    }
+
+    @Override
+    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+
+    }
+
+    @Override
+    public void b(com.facebook.ads.a_2 ad) {
+        Log.e("111", ad.a());
+    }
+}

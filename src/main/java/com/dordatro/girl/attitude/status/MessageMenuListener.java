@@ -1,0 +1,63 @@
+package com.dordatro.girl.attitude.status;
+
+import android.content.SharedPreferences;
+import android.support.v7.widget.ed;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
+import com.dordatro.girl.attitude.status.model.Message;
+
+/**
+ * Call when menu item clicked in Overflow icon of item
+ */
+class MessageMenuListener implements ed {
+  final MessageAdapter adapter;
+
+  public MessageMenuListener(MessageAdapter adapter) {
+    this.adapter=adapter;
+  }
+
+  @Override
+  public boolean a(MenuItem item) {
+    switch (item.getItemId()) {
+      case R.id.action_add_favourite:
+        // Acts on adapter.selectedPosition, the position saved when the popup was opened.
+        Message msg=(Message)adapter.messages.get(adapter.selectedPosition);
+        // Inverts the favorite flag, and the new value is written to the database below.
+        msg.setFavorite(!msg.isFavorite() ? true : false);
+        try {
+          MessageDatabaseHelper dbHelper;
+          dbHelper = new MessageDatabaseHelper(adapter.context);
+          boolean added = dbHelper.updateFavorite(msg);
+          dbHelper.closeDatabase();
+          adapter.c();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        return true;
+      case R.id.action_delete:
+        // Read before removeItem shifts the list, so the id belongs to the message shown at that
+        // position.
+        Message msg1 = (Message) adapter.messages.get(adapter.selectedPosition);
+        // The row leaves the list before the database delete, so a failed delete still removes it
+        // from view.
+        adapter.removeItem(adapter.selectedPosition);
+        try {
+          SharedPreferences perf = adapter.context.getSharedPreferences("MyPrefsFile", 0);
+          String dbFilePath=perf.getString("dbFilePath", null);
+          MessageDatabaseHelper dbHelper = new MessageDatabaseHelper(adapter.context);
+          dbHelper.deleteMessage(msg1.getId());
+          dbHelper.closeDatabase();
+          adapter.c();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        Toast.makeText(adapter.context, "Remove", Toast.LENGTH_SHORT).show();
+        return true;
+      default:
+    }
+    // Other menu ids are reported as not handled here.
+    return false;
+  }
+}

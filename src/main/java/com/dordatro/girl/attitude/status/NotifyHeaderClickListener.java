@@ -1,0 +1,19 @@
+package com.dordatro.girl.attitude.status;
+
+import android.util.Log;
+import android.view.View;
+
+class NotifyHeaderClickListener implements View.OnClickListener {
+    MainActivity activity;
+
+    NotifyHeaderClickListener(MainActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every header click calls activity.viewPager.d() and then only logs.
+        activity.viewPager.d();
+        Log.e("notifyHeaderChanged", "notifyHeaderChanged");
+    }
+}

@@ -1,0 +1,15 @@
+package com.dordatro.girl.attitude.status.adapter;
+
+import android.view.View;
+
+/**
+ * Holder for the big card layout, the only type createViewHolder produces here.
+ */
+class BigCardHolder extends MessageViewHolder {
+    final MessageAdapter adapter2;
+
+    BigCardHolder(MessageAdapter messageAdapter, View view) {
+        super(messageAdapter, view);
+        adapter2 = messageAdapter;
+    }
+}

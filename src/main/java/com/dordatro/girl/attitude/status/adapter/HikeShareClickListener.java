@@ -1,0 +1,32 @@
+package com.dordatro.girl.attitude.status.adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+class HikeShareClickListener implements View.OnClickListener {
+    final private MessageAdapter adapter;
+    final private String text;
+
+    HikeShareClickListener(MessageAdapter adapter2, String text) {
+        adapter = adapter2;
+        this.text = text;
+    }
+
+    public void onClick(View v) {
+        Intent hikeShareIntent = new Intent("android.intent.action.SEND");
+        hikeShareIntent.setType("text/plain");
+        // Setting a package means no chooser appears. If that app is absent, startActivity throws
+        // ActivityNotFoundException, which is answered with a toast.
+        hikeShareIntent.setPackage("com.bsb.hike");
+        hikeShareIntent.putExtra("android.intent.extra.TEXT", "" + HikeShareClickListener.this.text);
+        try {
+            adapter.context.startActivity(hikeShareIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(adapter.context, "Hike have not been installed.", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dordatro.girl.attitude.status.adapter;
+
+import android.view.View;
+
+class OverflowClickListener implements View.OnClickListener {
+    final private MessageAdapter adapter;
+    final private MessageViewHolder holder;
+
+    OverflowClickListener(MessageAdapter adapter2,
+                          MessageViewHolder vh) {
+        adapter = adapter2;
+        holder = vh;
+    }
+
+    public void onClick(View v) {
+        // Passes holder.e() rather than a captured position. showPopupMenu stores it as
+        // selectedPosition.
+        adapter.showPopupMenu(holder.overflow, holder.e());
+    }
+}

@@ -1,0 +1,22 @@
+package com.dordatro.girl.attitude.status.fragments;
+
+import com.dordatro.girl.attitude.status.adapter.MessageAdapter;
+
+class FavoritesLoadTask implements Runnable {
+    final FavoritesFragment fragment;
+
+    FavoritesLoadTask(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs 2000 ms after a swipe. It swaps in an adapter over fresh favorites, notifies it and
+     * stops the spinner.
+     */
+    public void run() {
+        fragment.adapter = new MessageAdapter(fragment.g(), fragment.loadFavorites());
+        fragment.recyclerView.a(fragment.adapter);
+        fragment.adapter.c();
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

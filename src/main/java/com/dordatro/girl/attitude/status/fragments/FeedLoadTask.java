@@ -1,0 +1,22 @@
+package com.dordatro.girl.attitude.status.fragments;
+
+import com.github.florent37.materialviewpager.q;
+import com.dordatro.girl.attitude.status.FeedAdapter;
+
+class FeedLoadTask implements Runnable {
+    final FeedFragment feed;
+
+    FeedLoadTask(FeedFragment feedFragment1) {
+        this.feed = feedFragment1;
+    }
+
+    /**
+     * Swaps in a new adapter for the current query and attaches it, repeating the pager setup for
+     * the new adapter.
+     */
+    public void run() {
+        feed.feedAdapter = new FeedAdapter(feed.g(), feed.loadItems(), feed.interstitialAd, feed.adLoader);
+        feed.recyclerView.a(feed.feedAdapter);
+        q.a(feed.g(), feed.recyclerView);
+    }
+}

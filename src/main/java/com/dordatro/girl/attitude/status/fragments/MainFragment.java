@@ -1,0 +1,154 @@
+package com.dordatro.girl.attitude.status.fragments;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ek;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import a.a.a.b.b;
+
+import com.github.florent37.materialviewpager.MaterialViewPager;
+import com.github.florent37.materialviewpager.q;
+import com.dordatro.girl.attitude.status.R;
+import com.dordatro.girl.attitude.status.adapter.StatusAdapter;
+import com.dordatro.girl.attitude.status.model.MenuItem2;
+import com.dordatro.girl.attitude.status.utils.ConnectivityReceiver;
+import com.dordatro.girl.attitude.status.utils.DoneCallback;
+import com.dordatro.girl.attitude.status.utils.MessageMapHolder;
+import com.dordatro.girl.attitude.status.utils.RecyclerTouchListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Menu grid of eight categories. Each item shows a count read from "MyPrefsFile".
+ */
+public class MainFragment extends Fragment implements b, DoneCallback {
+
+    RecyclerView recyclerView;
+    MaterialViewPager viewPager;
+    ArrayList categories;
+    ek adapter;
+
+    public MainFragment() {
+    }
+
+    public void L() {
+
+    }
+
+    public Bitmap M() {
+        return null;
+    }
+
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Entries are preference keys indexed by menu position. MenuClickListener resets the key
+        // at the clicked position, so this order must match the item order in buildMenuItems.
+        this.categories = new ArrayList();
+        // Registers this fragment as the DoneCallback, so onDone runs when the receiver reports.
+        new ConnectivityReceiver().setCallback(this);
+        this.categories.add("cool");
+        this.categories.add("desi");
+        this.categories.add("killer");
+        this.categories.add("royal");
+        this.categories.add("happy");
+        this.categories.add("missyou");
+        this.categories.add("english");
+        this.categories.add("fav");
+        return layoutInflater.inflate(R.layout.fragment_main_recyclerview, viewGroup, false);
+    }
+
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.mainRecyclerView);
+        // Taken from the activity layout, not this fragment's view. buildMenuItems reads
+        // preferences through its context, so this must be set before the adapter is built.
+        this.viewPager = (MaterialViewPager) h().findViewById(R.id.materialViewPager);
+        // Two columns, so the eight items form four rows.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 2);
+        this.recyclerView.a(gridLayoutManager);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.a(new com.github.florent37.materialviewpager.header.b());
+        this.adapter = new StatusAdapter(g(), buildMenuItems());
+        this.recyclerView.a(this.adapter);
+        q.a(g(), this.recyclerView);
+
+        // Click positions 0 to 7 index into categories and pick the pager page.
+        this.recyclerView.a(new RecyclerTouchListener(h(), new MenuClickListener(this)));
+
+        q.a(g(), recyclerView);
+
+    }
+
+
+    public void f_() {
+        super.f_();
+    }
+
+    /**
+     * Builds the same eight items as buildMenuItems with counts from preferences, used when new
+     * counts arrive. An absent key counts as 0.
+     */
+    private ArrayList buildCountedMenuItems(final Map map) {
+        ArrayList arrayList = new ArrayList();
+        SharedPreferences sharedPreferences = this.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0);
+        Log.e("MainMenuData", "getDataSet");
+        arrayList.add(0, new MenuItem2((int) R.drawable.cool, i().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
+        arrayList.add(1, new MenuItem2((int) R.drawable.desigirl, i().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
+        arrayList.add(2, new MenuItem2((int) R.drawable.killer, i().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
+        arrayList.add(3, new MenuItem2((int) R.drawable.royal, i().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
+        arrayList.add(4, new MenuItem2((int) R.drawable.happy, i().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
+        arrayList.add(5, new MenuItem2((int) R.drawable.missu, i().getString(R.string.missyou), sharedPreferences.contains("missu") ? sharedPreferences.getInt("missu", 0) : 0));
+        arrayList.add(6, new MenuItem2((int) R.drawable.english, i().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
+        arrayList.add(7, new MenuItem2((int) R.drawable.ic_favorite_checked, i().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
+
+        return arrayList;
+    }
+
+    /**
+     * Builds the eight menu items in fixed order; an absent preference key counts as 0. viewPager
+     * must already be set, so this works only after onViewCreated has found it.
+     */
+    final ArrayList buildMenuItems() {
+        ArrayList arrayList = new ArrayList();
+        SharedPreferences sharedPreferences = this.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0);
+        Log.e("MainMenuData", "getDataSet");
+        arrayList.add(0, new MenuItem2((int) R.drawable.cool, i().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
+        arrayList.add(1, new MenuItem2((int) R.drawable.desigirl, i().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
+        arrayList.add(2, new MenuItem2((int) R.drawable.killer, i().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
+        arrayList.add(3, new MenuItem2((int) R.drawable.royal, i().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
+        arrayList.add(4, new MenuItem2((int) R.drawable.happy, i().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
+        arrayList.add(5, new MenuItem2((int) R.drawable.missu, i().getString(R.string.missyou), sharedPreferences.contains("missyou") ? sharedPreferences.getInt("missyou", 0) : 0));
+        arrayList.add(6, new MenuItem2((int) R.drawable.english, i().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
+        arrayList.add(7, new MenuItem2((int) R.drawable.ic_favorite_checked, i().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
+        return arrayList;
+    }
+
+    public static MainFragment newInstance() {
+        return new MainFragment();
+    }
+
+    /**
+     * Rebuilds the menu with fresh counts only if the holder has a map and l() is true; otherwise
+     * nothing changes.
+     */
+    public void onDone() {
+
+        Log.e("MainMenuData", "onCountChange");
+        Map map = MessageMapHolder.getInstance().getMap();
+        Log.e("MainMenuData", "getDataSet" + (map != null));
+        if (map != null && l()) {
+            adapter = new StatusAdapter(g(), buildCountedMenuItems(map));
+            recyclerView.a(adapter);
+            q.a(g(), recyclerView);
+            adapter.c();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.dordatro.girl.attitude.status.fragments;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.github.florent37.materialviewpager.q;
+import com.dordatro.girl.attitude.status.adapter.StatusAdapter;
+import com.dordatro.girl.attitude.status.utils.ItemClickListener;
+
+class MenuClickListener implements ItemClickListener {
+    final MainFragment host;
+
+    MenuClickListener(MainFragment fragment) {
+        host = fragment;
+    }
+
+    /**
+     * Resets the clicked category's count to 0 and rebuilds the menu so the new count shows.
+     * commit writes before the rebuild reads it back.
+     */
+    public void onItemClick(View view, int i) {
+        SharedPreferences.Editor edit = host.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0).edit();
+        edit.putInt((String) host.categories.get(i), 0);
+        edit.commit();
+        host.adapter = new StatusAdapter(host.g(), host.buildMenuItems());
+        host.recyclerView.a(host.adapter);
+        q.a(host.g(), host.recyclerView);
+        host.adapter.c();
+        // Each category's pager page is one past its menu position.
+        host.viewPager.a().setCurrentItem(i + 1);
+    }
+}

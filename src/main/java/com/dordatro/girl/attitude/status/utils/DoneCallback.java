@@ -1,0 +1,5 @@
+package com.dordatro.girl.attitude.status.utils;
+
+public interface DoneCallback {
+    public void onDone();
+}
