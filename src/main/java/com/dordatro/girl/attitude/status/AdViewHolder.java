@@ -1,13 +1,13 @@
 package com.dordatro.girl.attitude.status;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
 /**
  * View Holder class for Native AD
  */
-public class AdViewHolder extends fk {
+public class AdViewHolder extends RecyclerView.ViewHolder {
     final MessageAdapter adapter;
     protected LinearLayout adContainer;
 

@@ -3,7 +3,7 @@ package com.dordatro.girl.attitude.status;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Writes the banner URL into bannerUrlHolder[0], so the caller must pass an array with at least
  * one slot.
  */
-class BannerLoadListener implements y {
+class BannerLoadListener implements Response.Listener {
   MainActivity activity;
   String[] bannerUrlHolder;
 
@@ -21,7 +21,7 @@ class BannerLoadListener implements y {
   }
 
   @Override
-  public void a(Object jsonObject) {
+  public void onResponse(Object jsonObject) {
     loadBanner((JSONObject) jsonObject);
   }
 

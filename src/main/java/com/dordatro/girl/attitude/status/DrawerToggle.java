@@ -5,7 +5,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-class DrawerToggle extends android.support.v7.a.f {
+class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
   MainActivity activity;
   DrawerToggle(MainActivity activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar,
                int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -14,13 +14,13 @@ class DrawerToggle extends android.support.v7.a.f {
   }
 
   @Override
-  public void a(View drawerView) {
-    super.a(drawerView);
+  public void onDrawerOpened(View drawerView) {
+    super.onDrawerOpened(drawerView);
   }
 
   @Override
-  public void a(View drawerView, float slideOffset) {
-    super.a(drawerView, slideOffset);
+  public void onDrawerSlide(View drawerView, float slideOffset) {
+    super.onDrawerSlide(drawerView, slideOffset);
     // drawerMenu.a() runs once the offset passes 0.6 and only while leftDrawer is empty, so later
     // slide events skip it.
     if (slideOffset > 0.6 && activity.leftDrawer.getChildCount() == 0)
@@ -28,8 +28,8 @@ class DrawerToggle extends android.support.v7.a.f {
   }
 
   @Override
-  public void b(View drawerView) {
-    super.b(drawerView);
+  public void onDrawerClosed(View drawerView) {
+    super.onDrawerClosed(drawerView);
     // Clearing leftDrawer resets the empty check above, so the next slide past 0.6 calls
     // drawerMenu.a() again.
     activity.leftDrawer.removeAllViews();

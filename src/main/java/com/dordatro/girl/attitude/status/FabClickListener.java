@@ -1,5 +1,6 @@
 package com.dordatro.girl.attitude.status;
 
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 
 class FabClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class FabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The click goes straight to activity.drawerLayout.b(), and this listener keeps no state.
-        activity.drawerLayout.b();
+        // The click goes straight to activity.drawerLayout.openDrawer(), and this listener keeps no state.
+        activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

@@ -1,6 +1,6 @@
 package com.dordatro.girl.attitude.status;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
@@ -17,9 +17,9 @@ class FavoriteClickListener implements View.OnClickListener {
    * bound.
    */
   final int position;
-  final fk holder;
+  final RecyclerView.ViewHolder holder;
 
-  FavoriteClickListener(MessageAdapter adapter, int position, fk holder) {
+  FavoriteClickListener(MessageAdapter adapter, int position, RecyclerView.ViewHolder holder) {
     this.adapter=adapter;
     this.position=position;
     this.holder=holder;
@@ -53,11 +53,11 @@ class FavoriteClickListener implements View.OnClickListener {
       // A helper is opened for each click and closed right after the update.
       MessageDatabaseHelper dbHelper = new MessageDatabaseHelper(((MessageViewHolder) holder).favoriteIcon.getContext());
 
-      boolean added = dbHelper.updateFavorite(msg);
+      boolean added = dbHelper.updateFavorite(msg) > 0;
       Log.e("ADAPTER", "ADD TO FAV" + added);
       dbHelper.closeDatabase();
       // Runs only if the update and the close did not throw.
-      adapter.c();
+      adapter.notifyDataSetChanged();
     } catch (Exception e) {
       e.printStackTrace();
     }

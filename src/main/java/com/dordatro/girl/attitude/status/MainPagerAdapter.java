@@ -2,8 +2,8 @@ package com.dordatro.girl.attitude.status;
 
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ad;
-import android.support.v4.app.ap;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Log;
 
 import com.dordatro.girl.attitude.status.fragments.FavoritesFragment;
@@ -14,15 +14,15 @@ import com.dordatro.girl.attitude.status.fragments.MainFragment;
  * Pager adapter for nine pages: page 0 is the home page, page 8 is favorites, and pages 1 to 7 are
  * one category feed each.
  */
-class MainPagerAdapter extends ap {
+class MainPagerAdapter extends FragmentStatePagerAdapter {
    MainActivity activity;
-  MainPagerAdapter(MainActivity activity, ad fm) {
+  MainPagerAdapter(MainActivity activity, FragmentManager fm) {
     super(fm);
        this.activity=activity;
   }
 
   @Override
-  public int a(Object object) {
+  public int getItemPosition(Object object) {
     Log.e("getItemPosition", "getItemPosition");
     // Feed and favorites fragments reload on every call, but the value returned is still whatever
     // the superclass decides.
@@ -31,26 +31,26 @@ class MainPagerAdapter extends ap {
     } else if (object instanceof FavoritesFragment) {
       ((FavoritesFragment) object).reloadOnUiThread();
     }
-    return super.a(object);
+    return super.getItemPosition(object);
   }
 
   @Override
-  public Fragment a(int position) {
-    // Each page fragment is built with the title from b(int) for the same position, so titles and
+  public Fragment getItem(int position) {
+    // Each page fragment is built with the title from getPageTitle(int) for the same position, so titles and
     // fragment contents stay tied to one index.
     switch (position) {
       case 0:
         return MainFragment.newInstance();
       case 8:
-        return FavoritesFragment.newInstance(b(position));
+        return FavoritesFragment.newInstance(getPageTitle(position));
       default:
-        return FeedFragment.newInstance(b(position));
+        return FeedFragment.newInstance(getPageTitle(position));
     }
   }
 
   @Override
-  public int b() {
-    // Must match the cases in a(int) and b(int), which cover pages 0 through 8.
+  public int getCount() {
+    // Must match the cases in getItem(int) and getPageTitle(int), which cover pages 0 through 8.
     return 9;
   }
 
@@ -58,7 +58,7 @@ class MainPagerAdapter extends ap {
    * Return Categories as Title
    */
   @Override
-  public CharSequence b(int position) {
+  public CharSequence getPageTitle(int position) {
     // Home and Favorite are literal titles, the rest come from string resources, and positions
     // outside 0 to 8 return this empty title.
     String categoryTitle = "";

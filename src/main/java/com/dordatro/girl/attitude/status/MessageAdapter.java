@@ -2,9 +2,7 @@ package com.dordatro.girl.attitude.status;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eb;
-import android.support.v7.widget.ek;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.PopupMenu;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -24,7 +22,7 @@ import java.util.List;
  * Recycler adapter for message cards that mixes native ad rows into the same positions as the
  * messages.
  */
-public class MessageAdapter extends ek implements com.facebook.ads.i {
+public class MessageAdapter extends RecyclerView.Adapter implements com.facebook.ads.i {
 
     private static String TAG = "MyRecyclerViewAdapter";
     List messages;
@@ -43,7 +41,7 @@ public class MessageAdapter extends ek implements com.facebook.ads.i {
     }
 
     /**
-     * This constructor leaves messages null, so a() reports 0 items.
+     * This constructor leaves messages null, so getItemCount() reports 0 items.
      */
     public MessageAdapter(RecyclerView recyclerView, Context context) {
         this.context = context;
@@ -51,25 +49,25 @@ public class MessageAdapter extends ek implements com.facebook.ads.i {
 
     void showPopupMenu(View view, int position) {
         // initiate a popup menu
-        eb popup = new eb(view.getContext(), view);
-        MenuInflater inflater = popup.b();
+        PopupMenu popup = new PopupMenu(view.getContext(), view);
+        MenuInflater inflater = popup.getMenuInflater();
         // inflate menu from xml resource
-        inflater.inflate(R.menu.menu_message, popup.a());
+        inflater.inflate(R.menu.menu_message, popup.getMenu());
         // setup menu item click listener
-        popup.a(new MessageMenuListener(this));
+        popup.setOnMenuItemClickListener(new MessageMenuListener(this));
         // show the popup menu
-        popup.c();
+        popup.show();
         selectedPosition = position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return messages == null ? 0 : messages.size();
     }
     private boolean adsEnabled=false;
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Type 1 (ad) falls at positions 3, 6, 9 and so on, and position 0 stays a message even
         // though 0 % 3 == 0. The count is still messages.size(), so 10 messages give 7 cards and 3
         // ad rows.
@@ -80,8 +78,8 @@ public class MessageAdapter extends ek implements com.facebook.ads.i {
     }
 
     @Override
-    public fk a(ViewGroup viewGroup, int i) {
-        fk viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder = null;
         // Only types 0 and 1 exist, and any other type returns a null holder.
         switch (i) {
             case 0:
@@ -97,7 +95,7 @@ public class MessageAdapter extends ek implements com.facebook.ads.i {
     }
 
     @Override
-    public void a(final fk holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         try {
             // BigMessageViewHolder extends MessageViewHolder, so type 0 rows take this branch.
             if (holder instanceof MessageViewHolder) {
@@ -151,10 +149,10 @@ public class MessageAdapter extends ek implements com.facebook.ads.i {
     }
 
     public void removeItem(int position) {
-        // The list is changed first and then c(position) is called, so the count and the notified
+        // The list is changed first and then notifyItemRemoved(position) is called, so the count and the notified
         // position agree.
         messages.remove(position);
-        c(position);
+        notifyItemRemoved(position);
     }
 
     public aa nativeAd;

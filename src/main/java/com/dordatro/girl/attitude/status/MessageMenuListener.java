@@ -1,7 +1,7 @@
 package com.dordatro.girl.attitude.status;
 
 import android.content.SharedPreferences;
-import android.support.v7.widget.ed;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -11,7 +11,7 @@ import com.dordatro.girl.attitude.status.model.Message;
 /**
  * Call when menu item clicked in Overflow icon of item
  */
-class MessageMenuListener implements ed {
+class MessageMenuListener implements PopupMenu.OnMenuItemClickListener {
   final MessageAdapter adapter;
 
   public MessageMenuListener(MessageAdapter adapter) {
@@ -19,7 +19,7 @@ class MessageMenuListener implements ed {
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.action_add_favourite:
         // Acts on adapter.selectedPosition, the position saved when the popup was opened.
@@ -29,9 +29,9 @@ class MessageMenuListener implements ed {
         try {
           MessageDatabaseHelper dbHelper;
           dbHelper = new MessageDatabaseHelper(adapter.context);
-          boolean added = dbHelper.updateFavorite(msg);
+          boolean added = dbHelper.updateFavorite(msg) > 0;
           dbHelper.closeDatabase();
-          adapter.c();
+          adapter.notifyDataSetChanged();
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -49,7 +49,7 @@ class MessageMenuListener implements ed {
           MessageDatabaseHelper dbHelper = new MessageDatabaseHelper(adapter.context);
           dbHelper.deleteMessage(msg1.getId());
           dbHelper.closeDatabase();
-          adapter.c();
+          adapter.notifyDataSetChanged();
         } catch (Exception e) {
           e.printStackTrace();
         }

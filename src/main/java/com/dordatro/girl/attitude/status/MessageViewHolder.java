@@ -1,6 +1,6 @@
 package com.dordatro.girl.attitude.status;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * View Holder class for Message
  */
-public class MessageViewHolder extends fk {
+public class MessageViewHolder extends RecyclerView.ViewHolder {
     final MessageAdapter adapter;
 
     /**

@@ -1,6 +1,6 @@
 package com.dordatro.girl.attitude.status;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
@@ -8,17 +8,17 @@ import android.view.View;
  */
 class OverflowClickListener implements View.OnClickListener {
     final MessageAdapter adapter;
-    final fk holder;
+    final RecyclerView.ViewHolder holder;
 
-    OverflowClickListener(MessageAdapter adapter, fk holder) {
+    OverflowClickListener(MessageAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter=adapter;
         this.holder=holder;
     }
 
     @Override
     public void onClick(View v) {
-        // holder.e() is read at click time, and showPopupMenu stores it as selectedPosition for
+        // holder.getAdapterPosition() is read at click time, and showPopupMenu stores it as selectedPosition for
         // the menu actions.
-        adapter.showPopupMenu(((MessageViewHolder) holder).overflowIcon, holder.e());
+        adapter.showPopupMenu(((MessageViewHolder) holder).overflowIcon, holder.getAdapterPosition());
     }
 }

@@ -3,7 +3,7 @@ package com.dordatro.girl.attitude.status.adapter;
 import android.view.View;
 
 /**
- * Holder for the big card layout, the only type createViewHolder produces here.
+ * Holder for the big card layout, the only type createFavouriteHolder produces here.
  */
 class BigCardHolder extends MessageViewHolder {
     final MessageAdapter adapter2;

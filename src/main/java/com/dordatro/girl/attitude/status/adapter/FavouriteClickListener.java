@@ -54,7 +54,7 @@ class FavouriteClickListener implements View.OnClickListener {
             db.closeDatabase();
             adapter.messages.set(position, favouriteObj);
             adapter.removeItem(position);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

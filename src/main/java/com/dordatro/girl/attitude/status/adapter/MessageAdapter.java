@@ -1,9 +1,8 @@
 package com.dordatro.girl.attitude.status.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.eb;
-import android.support.v7.widget.ek;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.View;
@@ -20,7 +19,7 @@ import java.util.Date;
  * Adapter over a raw list whose elements are cast to Message on every bind and click. Listeners in
  * this package read messages, context and selectedPosition directly.
  */
-public class MessageAdapter extends ek {
+public class MessageAdapter extends RecyclerView.Adapter {
 
     private static String TAG = "MyRecyclerViewAdapter";
     ArrayList messages;
@@ -34,11 +33,11 @@ public class MessageAdapter extends ek {
     }
 
     void showPopupMenu(View view, int position) {
-        eb popup = new eb(view.getContext(), view);
-        MenuInflater inflater = popup.b();
-        inflater.inflate(R.menu.menu_fav_message, popup.a());
-        popup.a(new PopupMenuListener(this));
-        popup.c();
+        PopupMenu popup = new PopupMenu(view.getContext(), view);
+        MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.menu_fav_message, popup.getMenu());
+        popup.setOnMenuItemClickListener(new PopupMenuListener(this));
+        popup.show();
         // Stored after the menu is shown. PopupMenuListener reads it when an item is picked, so it
         // must still hold the row that opened this popup.
         selectedPosition = position;
@@ -47,13 +46,13 @@ public class MessageAdapter extends ek {
 
     // Number of items in the list.
     @Override
-    public int a() {
+    public int getItemCount() {
         return messages.size();
     }
 
     // View type of the item at the given position.
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Every position maps to view type 0, so only the big card layout is ever created.
         switch (position) {
             case 0:
@@ -65,13 +64,13 @@ public class MessageAdapter extends ek {
 
     // Creates the holder for the given view type.
     @Override
-    public fk a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createFavouriteHolder(parent, viewType);
     }
 
     // Binds the holder to the item at the given position.
     @Override
-    public void a(fk holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindFavouriteHolder((MessageViewHolder) holder, position);
     }
 
@@ -80,7 +79,7 @@ public class MessageAdapter extends ek {
      * tag mirrors the stored flag, and FavouriteClickListener switches on that tag.
      */
     public void bindFavouriteHolder(final MessageViewHolder holder, final int position) {
-        switch (a(position)) {
+        switch (getItemViewType(position)) {
             case 0:
             default:
                 holder.favourite.setOnClickListener(new FavouriteClickListener(this, position, holder));
@@ -109,9 +108,9 @@ public class MessageAdapter extends ek {
     }
 
     /**
-     * Type 1 is never requested because a(int) always returns 0. Any other type returns null.
+     * Type 1 is never requested because getItemViewType(int) always returns 0. Any other type returns null.
      */
-    public MessageViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public MessageViewHolder createFavouriteHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 View v1;
@@ -128,12 +127,12 @@ public class MessageAdapter extends ek {
 
 
     /**
-     * An out-of-range position throws IndexOutOfBoundsException from the list before c(position)
+     * An out-of-range position throws IndexOutOfBoundsException from the list before notifyItemRemoved(position)
      * is reached.
      */
     public void removeItem(int position) {
         messages.remove(position);
-        c(position);
+        notifyItemRemoved(position);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dordatro.girl.attitude.status.adapter;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.dordatro.girl.attitude.status.R;
  * Looks up every control once per inflated card. Bind code and listeners use these fields
  * directly.
  */
-public class MessageViewHolder extends fk {
+public class MessageViewHolder extends RecyclerView.ViewHolder {
     final MessageAdapter adapter;
     public ImageView favourite;
     public ImageView hike;

@@ -13,8 +13,8 @@ class OverflowClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Passes holder.e() rather than a captured position. showPopupMenu stores it as
+        // Passes holder.getAdapterPosition() rather than a captured position. showPopupMenu stores it as
         // selectedPosition.
-        adapter.showPopupMenu(holder.overflow, holder.e());
+        adapter.showPopupMenu(holder.overflow, holder.getAdapterPosition());
     }
 }

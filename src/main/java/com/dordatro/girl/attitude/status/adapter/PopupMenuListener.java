@@ -1,7 +1,7 @@
 package com.dordatro.girl.attitude.status.adapter;
 
 import android.content.SharedPreferences;
-import android.support.v7.widget.ed;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -12,7 +12,7 @@ import com.dordatro.girl.attitude.status.model.Message;
 /**
  * Handles the overflow menu for the row stored in adapter.selectedPosition.
  */
-class PopupMenuListener implements ed {
+class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
     final private MessageAdapter adapter;
 
     public PopupMenuListener(MessageAdapter adapter) {
@@ -21,7 +21,7 @@ class PopupMenuListener implements ed {
 
     // Handles a click on a popup menu item.
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_remove_favourite:
                 try {
@@ -39,7 +39,7 @@ class PopupMenuListener implements ed {
                     MessageDatabaseHelper db = new MessageDatabaseHelper(adapter.context);
                     db.deleteMessage(deletedMessage.getId());
                     db.closeDatabase();
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

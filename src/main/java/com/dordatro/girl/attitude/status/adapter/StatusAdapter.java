@@ -1,8 +1,7 @@
 package com.dordatro.girl.attitude.status.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ek;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Grid adapter over MenuItem2 entries, each shown with an icon, a title and an unread badge.
  */
-public class StatusAdapter extends ek {
+public class StatusAdapter extends RecyclerView.Adapter {
 
     private static String TAG = "MyRecyclerViewAdapter";
     private ArrayList items;
@@ -30,13 +29,13 @@ public class StatusAdapter extends ek {
 
     // Number of items in the list.
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     // View type of the item at the given position.
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Always type 0, so only row_grid_item holders are ever made.
         switch (position) {
             case 0:
@@ -48,18 +47,18 @@ public class StatusAdapter extends ek {
 
     // Creates the holder for the given view type.
     @Override
-    public fk a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCounterHolder(parent, viewType);
     }
 
     // Binds the holder to the item at the given position.
     @Override
-    public void a(fk holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindCounterHolder((UnreadHolder) holder, position);
     }
 
     public void bindCounterHolder(UnreadHolder holder, int position) {
-        switch (a(position)) {
+        switch (getItemViewType(position)) {
             case 0:
             default:
                 // Logs the count at error level on every bind under the tag "getUnread".
@@ -83,7 +82,7 @@ public class StatusAdapter extends ek {
     /**
      * Type 1 inflates list_item_card_small but is never requested. Other types return null.
      */
-    public UnreadHolder createViewHolder(ViewGroup parent, int viewType) {
+    public UnreadHolder createCounterHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
                 View v1;

@@ -1,6 +1,6 @@
 package com.dordatro.girl.attitude.status.adapter;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.dordatro.girl.attitude.status.R;
  * The layout must contain sgvText, counter and imgView. Otherwise a field stays null and binding
  * throws NullPointerException.
  */
-public class UnreadHolder extends fk {
+public class UnreadHolder extends RecyclerView.ViewHolder {
     final StatusAdapter adapter;
     public TextView counter;
     public ImageView image;

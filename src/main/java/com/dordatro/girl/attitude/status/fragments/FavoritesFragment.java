@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ek;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +37,7 @@ public class FavoritesFragment extends Fragment implements b {
     private String category;
     RecyclerView recyclerView;
     TextView emptyView;
-    ek adapter;
+    RecyclerView.Adapter adapter;
 
     public FavoritesFragment() {
     }
@@ -47,8 +46,8 @@ public class FavoritesFragment extends Fragment implements b {
         return this.category;
     }
 
-    public void f_() {
-        super.f_();
+    public void onResume() {
+        super.onResume();
         Log.e("00000res", "000000");
     }
 
@@ -60,25 +59,25 @@ public class FavoritesFragment extends Fragment implements b {
         return null;
     }
 
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Log.e("onCreateView", "onCreateView");
         return layoutInflater.inflate(R.layout.fragment_favorite_recyclerview, viewGroup, false);
     }
 
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         Log.e("onViewCreated", "onViewCreated");
         recyclerView = (RecyclerView) view.findViewById(R.id.favoriteRecyclerView);
         emptyView = (TextView) view.findViewById(R.id.empty_view);
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.activity_fav_swipe_refresh_layout);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
-        recyclerView.a(linearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        refreshLayout.a(new FavoritesRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new FavoritesRefreshListener(this));
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue);
-        recyclerView.a(new com.github.florent37.materialviewpager.header.b());
+        recyclerView.addItemDecoration(new com.github.florent37.materialviewpager.header.b());
         // The list gets its populated adapter from reloadOnUiThread, which runs next.
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
         reloadOnUiThread();
     }
 
@@ -88,14 +87,14 @@ public class FavoritesFragment extends Fragment implements b {
     public void reloadOnUiThread() {
         Log.i("updateViewFAVE", " Clicked on Item onResume");
         try {
-            h().runOnUiThread(new FavoritesUiTask(this));
+            getActivity().runOnUiThread(new FavoritesUiTask(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         Log.i("onPauseonPause", " Clicked on Item onResume");
     }
 
@@ -109,9 +108,9 @@ public class FavoritesFragment extends Fragment implements b {
      */
     final ArrayList loadFavorites() {
         dataSet.clear();
-        String restoredText = g().getSharedPreferences("MyPrefsFile", 0).getString("dbFilePath", null);
+        String restoredText = getContext().getSharedPreferences("MyPrefsFile", 0).getString("dbFilePath", null);
         Log.e("restoredText", "ressssssssssssstoredText" + restoredText);
-        MessageDatabaseHelper db = new MessageDatabaseHelper(g());
+        MessageDatabaseHelper db = new MessageDatabaseHelper(getContext());
         Log.e("******COUNT 2***", db.getLastCreatedAtForCategory(getCategory()) + " ");
         dataSet.addAll(db.getFavoriteMessages());
         db.closeDatabase();

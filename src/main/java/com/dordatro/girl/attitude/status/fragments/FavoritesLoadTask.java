@@ -14,9 +14,9 @@ class FavoritesLoadTask implements Runnable {
      * stops the spinner.
      */
     public void run() {
-        fragment.adapter = new MessageAdapter(fragment.g(), fragment.loadFavorites());
-        fragment.recyclerView.a(fragment.adapter);
-        fragment.adapter.c();
+        fragment.adapter = new MessageAdapter(fragment.getContext(), fragment.loadFavorites());
+        fragment.recyclerView.setAdapter(fragment.adapter);
+        fragment.adapter.notifyDataSetChanged();
         fragment.refreshLayout.setRefreshing(false);
     }
 }

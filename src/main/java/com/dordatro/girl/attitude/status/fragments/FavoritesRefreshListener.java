@@ -1,8 +1,8 @@
 package com.dordatro.girl.attitude.status.fragments;
 
-import android.support.v4.widget.bz;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class FavoritesRefreshListener implements bz {
+class FavoritesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FavoritesFragment fragment;
 
     FavoritesRefreshListener(FavoritesFragment fragment) {
@@ -12,7 +12,7 @@ class FavoritesRefreshListener implements bz {
     /**
      * Forwards the swipe gesture to updateEmptyState, which schedules the delayed reload.
      */
-    public void a() {
+    public void onRefresh() {
         fragment.updateEmptyState();
     }
 }

@@ -18,7 +18,7 @@ class FavoritesUiTask implements Runnable {
      * adapter. Unlike the delayed reload, it sets visibility and leaves the refresh spinner alone.
      */
     public void run() {
-        fragment.adapter = new MessageAdapter(fragment.g(), fragment.loadFavorites());
+        fragment.adapter = new MessageAdapter(fragment.getContext(), fragment.loadFavorites());
         if (fragment.dataSet.isEmpty()) {
             Log.i("getDataSet", " null");
             fragment.refreshLayout.setVisibility(View.GONE);
@@ -29,8 +29,8 @@ class FavoritesUiTask implements Runnable {
             fragment.recyclerView.setVisibility(View.VISIBLE);
             fragment.emptyView.setVisibility(View.GONE);
         }
-        fragment.recyclerView.a(fragment.adapter);
-        fragment.adapter.c();
-        q.a(fragment.g(), fragment.recyclerView);
+        fragment.recyclerView.setAdapter(fragment.adapter);
+        fragment.adapter.notifyDataSetChanged();
+        q.a(fragment.getContext(), fragment.recyclerView);
     }
 }

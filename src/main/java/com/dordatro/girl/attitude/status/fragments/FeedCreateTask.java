@@ -1,6 +1,6 @@
 package com.dordatro.girl.attitude.status.fragments;
 
-import com.dordatro.girl.attitude.status.FeedAdapter;
+import com.dordatro.girl.attitude.status.MessageAdapter;
 
 class FeedCreateTask implements Runnable {
 
@@ -12,6 +12,6 @@ class FeedCreateTask implements Runnable {
 
     public void run() {
         // Needs interstitialAd and adLoader already set; loadItems may return an empty list.
-        feed.feedAdapter = new FeedAdapter(feed.g(),feed.loadItems(), feed.interstitialAd,feed.adLoader);
+        feed.feedAdapter = new MessageAdapter(feed.getContext(),feed.loadItems(), feed.interstitialAd,feed.adLoader);
     }
 }

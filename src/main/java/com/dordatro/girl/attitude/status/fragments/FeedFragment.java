@@ -8,7 +8,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.eu;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,7 @@ import com.facebook.ads.aq;
 import com.facebook.ads.at;
 import com.github.florent37.materialviewpager.MaterialViewPager;
 import com.github.florent37.materialviewpager.q;
-import com.dordatro.girl.attitude.status.FeedAdapter;
+import com.dordatro.girl.attitude.status.MessageAdapter;
 import com.dordatro.girl.attitude.status.R;
 import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
 
@@ -30,16 +29,16 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Feed for one category: messages matching the query, shown through FeedAdapter with ads.
+ * Feed for one category: messages matching the query, shown through MessageAdapter with ads.
  */
 public class FeedFragment extends Fragment implements b, at {
 
     public static HashMap sharedCache = new HashMap();
     boolean refreshRequested = false;
     aa interstitialAd;
-    eu layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     aq adLoader;
-    FeedAdapter feedAdapter;
+    MessageAdapter feedAdapter;
     RecyclerView recyclerView;
     private List loadedItems = new ArrayList();
 
@@ -64,13 +63,13 @@ public class FeedFragment extends Fragment implements b, at {
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -88,7 +87,7 @@ public class FeedFragment extends Fragment implements b, at {
      * action does.
      */
     final void refreshFeed() {
-        ((ActionMenuItemView) h().findViewById(R.id.action_refresh)).performClick();
+        ((ActionMenuItemView) getActivity().findViewById(R.id.action_refresh)).performClick();
         new Handler().postDelayed(new FeedRefreshStopTask(this), 2000);
 
     }
@@ -100,7 +99,7 @@ public class FeedFragment extends Fragment implements b, at {
     final ArrayList loadItems() {
         ArrayList arrayList = new ArrayList();
         if (getQuery() != null && !getQuery().isEmpty()) {
-            MessageDatabaseHelper db = new MessageDatabaseHelper(g());
+            MessageDatabaseHelper db = new MessageDatabaseHelper(getContext());
             arrayList.addAll(db.getMessagesByCategory(getQuery().toLowerCase().replaceAll("\\s", "").toLowerCase()));
             db.closeDatabase();
         }
@@ -123,7 +122,7 @@ public class FeedFragment extends Fragment implements b, at {
 
     public void reloadOnUiThread() {
         try {
-            h().runOnUiThread(new FeedLoadTask(this));
+            getActivity().runOnUiThread(new FeedLoadTask(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,18 +133,18 @@ public class FeedFragment extends Fragment implements b, at {
     }
 
 
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
     }
 
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Log.e("onCreateView", "onCreateView");
         return layoutInflater.inflate(R.layout.fragment_recyclerview, viewGroup, false);
     }
 
     @Override
     public void a() {
-        feedAdapter.c();
+        feedAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -154,18 +153,18 @@ public class FeedFragment extends Fragment implements b, at {
     public void a(com.facebook.ads.h adError) {
     }
 
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         Log.e("onViewCreated", "onViewCreated");
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        viewPager = (MaterialViewPager) h().findViewById(R.id.materialViewPager);
+        viewPager = (MaterialViewPager) getActivity().findViewById(R.id.materialViewPager);
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g());
-        recyclerView.a(linearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(linearLayoutManager);
 
         // Replaced by the adapter from FeedCreateTask below, before any adapter is attached.
-        feedAdapter = new FeedAdapter(recyclerView, g());
+        feedAdapter = new MessageAdapter(recyclerView, getContext());
 
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.activity_main_swipe_refresh_layout);
@@ -174,7 +173,7 @@ public class FeedFragment extends Fragment implements b, at {
 
         // The ad objects must exist before FeedCreateTask runs, because it passes them into the
         // new adapter.
-        adLoader = new aq(h(), "YOUR_PLACEMENT_ID", 5);
+        adLoader = new aq(getActivity(), "YOUR_PLACEMENT_ID", 5);
         adLoader.a(this);
         adLoader.a();
 
@@ -182,24 +181,24 @@ public class FeedFragment extends Fragment implements b, at {
         lastRequestedCount = 0;
 
 
-        interstitialAd = new aa(h(), "YOUR_PLACEMENT_ID");
+        interstitialAd = new aa(getActivity(), "YOUR_PLACEMENT_ID");
         interstitialAd.c();
 
-        layoutManager = new LinearLayoutManager(h());
-        recyclerView.a(layoutManager);
+        layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // Activity.runOnUiThread runs the task at once when already on the UI thread. feedAdapter
         // is then replaced before it is attached.
-        h().runOnUiThread(new FeedCreateTask(FeedFragment.this));
-        refreshLayout.a(new FeedRefreshListener(FeedFragment.this));
+        getActivity().runOnUiThread(new FeedCreateTask(FeedFragment.this));
+        refreshLayout.setOnRefreshListener(new FeedRefreshListener(FeedFragment.this));
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue);
-        recyclerView.a(new com.github.florent37.materialviewpager.header.b());
-        recyclerView.a(feedAdapter);
-        q.a(g(), recyclerView);
+        recyclerView.addItemDecoration(new com.github.florent37.materialviewpager.header.b());
+        recyclerView.setAdapter(feedAdapter);
+        q.a(getContext(), recyclerView);
         // The layout manager attached last; the scroll listener reads visible positions from it.
-        LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) recyclerView.c();
+        LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.a(new FeedScrollListener(FeedFragment.this,linearLayoutManager1));
+        recyclerView.addOnScrollListener(new FeedScrollListener(FeedFragment.this,linearLayoutManager1));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.dordatro.girl.attitude.status.fragments;
 
 import com.github.florent37.materialviewpager.q;
-import com.dordatro.girl.attitude.status.FeedAdapter;
+import com.dordatro.girl.attitude.status.MessageAdapter;
 
 class FeedLoadTask implements Runnable {
     final FeedFragment feed;
@@ -15,8 +15,8 @@ class FeedLoadTask implements Runnable {
      * the new adapter.
      */
     public void run() {
-        feed.feedAdapter = new FeedAdapter(feed.g(), feed.loadItems(), feed.interstitialAd, feed.adLoader);
-        feed.recyclerView.a(feed.feedAdapter);
-        q.a(feed.g(), feed.recyclerView);
+        feed.feedAdapter = new MessageAdapter(feed.getContext(), feed.loadItems(), feed.interstitialAd, feed.adLoader);
+        feed.recyclerView.setAdapter(feed.feedAdapter);
+        q.a(feed.getContext(), feed.recyclerView);
     }
 }

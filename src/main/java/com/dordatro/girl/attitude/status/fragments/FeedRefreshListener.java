@@ -1,8 +1,8 @@
 package com.dordatro.girl.attitude.status.fragments;
 
-import android.support.v4.widget.bz;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class FeedRefreshListener implements bz {
+class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     FeedFragment feed;
 
@@ -13,7 +13,7 @@ class FeedRefreshListener implements bz {
     /**
      * Starts the refresh action, then marks that a refresh was requested.
      */
-    public void a() {
+    public void onRefresh() {
         feed.refreshFeed();
         feed.refreshRequested = true;
     }

@@ -2,11 +2,10 @@ package com.dordatro.girl.attitude.status.fragments;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ez;
 
 import com.dordatro.girl.attitude.status.MainActivity;
 
-class FeedScrollListener extends ez {
+class FeedScrollListener extends RecyclerView.OnScrollListener {
    final FeedFragment feed;
     final LinearLayoutManager layoutManager;
 
@@ -17,10 +16,10 @@ class FeedScrollListener extends ez {
    }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        feed.firstVisibleItem = layoutManager.E();
-feed.lastVisibleItem   = layoutManager.n();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        feed.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+feed.lastVisibleItem   = layoutManager.findLastVisibleItemPosition();
         // show an interstitial once per every tenth item reached
         if (feed.lastVisibleItem%10 == 0 && feed.lastVisibleItem !=0) {
             if (feed.lastRequestedCount != feed.lastVisibleItem) {

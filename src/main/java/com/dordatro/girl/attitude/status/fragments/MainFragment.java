@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ek;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +34,7 @@ public class MainFragment extends Fragment implements b, DoneCallback {
     RecyclerView recyclerView;
     MaterialViewPager viewPager;
     ArrayList categories;
-    ek adapter;
+    RecyclerView.Adapter adapter;
 
     public MainFragment() {
     }
@@ -48,7 +47,7 @@ public class MainFragment extends Fragment implements b, DoneCallback {
         return null;
     }
 
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Entries are preference keys indexed by menu position. MenuClickListener resets the key
         // at the clicked position, so this order must match the item order in buildMenuItems.
         this.categories = new ArrayList();
@@ -65,31 +64,31 @@ public class MainFragment extends Fragment implements b, DoneCallback {
         return layoutInflater.inflate(R.layout.fragment_main_recyclerview, viewGroup, false);
     }
 
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.mainRecyclerView);
         // Taken from the activity layout, not this fragment's view. buildMenuItems reads
         // preferences through its context, so this must be set before the adapter is built.
-        this.viewPager = (MaterialViewPager) h().findViewById(R.id.materialViewPager);
+        this.viewPager = (MaterialViewPager) getActivity().findViewById(R.id.materialViewPager);
         // Two columns, so the eight items form four rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 2);
-        this.recyclerView.a(gridLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.a(new com.github.florent37.materialviewpager.header.b());
-        this.adapter = new StatusAdapter(g(), buildMenuItems());
-        this.recyclerView.a(this.adapter);
-        q.a(g(), this.recyclerView);
+        this.recyclerView.addItemDecoration(new com.github.florent37.materialviewpager.header.b());
+        this.adapter = new StatusAdapter(getContext(), buildMenuItems());
+        this.recyclerView.setAdapter(this.adapter);
+        q.a(getContext(), this.recyclerView);
 
         // Click positions 0 to 7 index into categories and pick the pager page.
-        this.recyclerView.a(new RecyclerTouchListener(h(), new MenuClickListener(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new MenuClickListener(this)));
 
-        q.a(g(), recyclerView);
+        q.a(getContext(), recyclerView);
 
     }
 
 
-    public void f_() {
-        super.f_();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -100,14 +99,14 @@ public class MainFragment extends Fragment implements b, DoneCallback {
         ArrayList arrayList = new ArrayList();
         SharedPreferences sharedPreferences = this.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0);
         Log.e("MainMenuData", "getDataSet");
-        arrayList.add(0, new MenuItem2((int) R.drawable.cool, i().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
-        arrayList.add(1, new MenuItem2((int) R.drawable.desigirl, i().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
-        arrayList.add(2, new MenuItem2((int) R.drawable.killer, i().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
-        arrayList.add(3, new MenuItem2((int) R.drawable.royal, i().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
-        arrayList.add(4, new MenuItem2((int) R.drawable.happy, i().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
-        arrayList.add(5, new MenuItem2((int) R.drawable.missu, i().getString(R.string.missyou), sharedPreferences.contains("missu") ? sharedPreferences.getInt("missu", 0) : 0));
-        arrayList.add(6, new MenuItem2((int) R.drawable.english, i().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
-        arrayList.add(7, new MenuItem2((int) R.drawable.ic_favorite_checked, i().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
+        arrayList.add(0, new MenuItem2((int) R.drawable.cool, getResources().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
+        arrayList.add(1, new MenuItem2((int) R.drawable.desigirl, getResources().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
+        arrayList.add(2, new MenuItem2((int) R.drawable.killer, getResources().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
+        arrayList.add(3, new MenuItem2((int) R.drawable.royal, getResources().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
+        arrayList.add(4, new MenuItem2((int) R.drawable.happy, getResources().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
+        arrayList.add(5, new MenuItem2((int) R.drawable.missu, getResources().getString(R.string.missyou), sharedPreferences.contains("missyou") ? sharedPreferences.getInt("missyou", 0) : 0));
+        arrayList.add(6, new MenuItem2((int) R.drawable.english, getResources().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
+        arrayList.add(7, new MenuItem2((int) R.drawable.ic_favorite_checked, getResources().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
 
         return arrayList;
     }
@@ -120,14 +119,14 @@ public class MainFragment extends Fragment implements b, DoneCallback {
         ArrayList arrayList = new ArrayList();
         SharedPreferences sharedPreferences = this.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0);
         Log.e("MainMenuData", "getDataSet");
-        arrayList.add(0, new MenuItem2((int) R.drawable.cool, i().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
-        arrayList.add(1, new MenuItem2((int) R.drawable.desigirl, i().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
-        arrayList.add(2, new MenuItem2((int) R.drawable.killer, i().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
-        arrayList.add(3, new MenuItem2((int) R.drawable.royal, i().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
-        arrayList.add(4, new MenuItem2((int) R.drawable.happy, i().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
-        arrayList.add(5, new MenuItem2((int) R.drawable.missu, i().getString(R.string.missyou), sharedPreferences.contains("missyou") ? sharedPreferences.getInt("missyou", 0) : 0));
-        arrayList.add(6, new MenuItem2((int) R.drawable.english, i().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
-        arrayList.add(7, new MenuItem2((int) R.drawable.ic_favorite_checked, i().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
+        arrayList.add(0, new MenuItem2((int) R.drawable.cool, getResources().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
+        arrayList.add(1, new MenuItem2((int) R.drawable.desigirl, getResources().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
+        arrayList.add(2, new MenuItem2((int) R.drawable.killer, getResources().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
+        arrayList.add(3, new MenuItem2((int) R.drawable.royal, getResources().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
+        arrayList.add(4, new MenuItem2((int) R.drawable.happy, getResources().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
+        arrayList.add(5, new MenuItem2((int) R.drawable.missu, getResources().getString(R.string.missyou), sharedPreferences.contains("missyou") ? sharedPreferences.getInt("missyou", 0) : 0));
+        arrayList.add(6, new MenuItem2((int) R.drawable.english, getResources().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
+        arrayList.add(7, new MenuItem2((int) R.drawable.ic_favorite_checked, getResources().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
         return arrayList;
     }
 
@@ -136,7 +135,7 @@ public class MainFragment extends Fragment implements b, DoneCallback {
     }
 
     /**
-     * Rebuilds the menu with fresh counts only if the holder has a map and l() is true; otherwise
+     * Rebuilds the menu with fresh counts only if the holder has a map and isAdded() is true; otherwise
      * nothing changes.
      */
     public void onDone() {
@@ -144,11 +143,11 @@ public class MainFragment extends Fragment implements b, DoneCallback {
         Log.e("MainMenuData", "onCountChange");
         Map map = MessageMapHolder.getInstance().getMap();
         Log.e("MainMenuData", "getDataSet" + (map != null));
-        if (map != null && l()) {
-            adapter = new StatusAdapter(g(), buildCountedMenuItems(map));
-            recyclerView.a(adapter);
-            q.a(g(), recyclerView);
-            adapter.c();
+        if (map != null && isAdded()) {
+            adapter = new StatusAdapter(getContext(), buildCountedMenuItems(map));
+            recyclerView.setAdapter(adapter);
+            q.a(getContext(), recyclerView);
+            adapter.notifyDataSetChanged();
         }
     }
 }

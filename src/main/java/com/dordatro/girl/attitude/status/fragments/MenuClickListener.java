@@ -22,10 +22,10 @@ class MenuClickListener implements ItemClickListener {
         SharedPreferences.Editor edit = host.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0).edit();
         edit.putInt((String) host.categories.get(i), 0);
         edit.commit();
-        host.adapter = new StatusAdapter(host.g(), host.buildMenuItems());
-        host.recyclerView.a(host.adapter);
-        q.a(host.g(), host.recyclerView);
-        host.adapter.c();
+        host.adapter = new StatusAdapter(host.getContext(), host.buildMenuItems());
+        host.recyclerView.setAdapter(host.adapter);
+        q.a(host.getContext(), host.recyclerView);
+        host.adapter.notifyDataSetChanged();
         // Each category's pager page is one past its menu position.
         host.viewPager.a().setCurrentItem(i + 1);
     }

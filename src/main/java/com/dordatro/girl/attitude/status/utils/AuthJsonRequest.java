@@ -1,26 +1,25 @@
 package com.dordatro.girl.attitude.status.utils;
 
-import com.a.a.a.n;
-import com.a.a.x;
-import com.a.a.y;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-final class AuthJsonRequest extends n {
-    AuthJsonRequest(String url, JSONObject jsonObject, y responseListener, x errorListener) {
+final class AuthJsonRequest extends JsonObjectRequest {
+    AuthJsonRequest(String url, JSONObject jsonObject, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(url, jsonObject, responseListener, errorListener);
     }
 
     @Override
-    public String p() {
+    public String getBodyContentType() {
         return "application/json";
     }
 
     @Override
-    public Map i() {
+    public Map getHeaders() {
         HashMap headers = new HashMap();
         headers.put("authorization", "Basic <BASIC_AUTH_CREDENTIALS>");
         return headers;

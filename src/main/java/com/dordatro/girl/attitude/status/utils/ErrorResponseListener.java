@@ -3,10 +3,10 @@ package com.dordatro.girl.attitude.status.utils;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class ErrorResponseListener implements x {
+final class ErrorResponseListener implements Response.ErrorListener {
     final ProgressDialog progressDialog;
 
     ErrorResponseListener(ProgressDialog progressDialog) {
@@ -14,7 +14,7 @@ final class ErrorResponseListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         progressDialog.dismiss();
         Log.e("***SERVER ERRESPONSE***", volleyError.toString());
         Log.d(volleyError.getLocalizedMessage(), "Error");

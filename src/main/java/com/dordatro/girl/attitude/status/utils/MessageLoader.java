@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.a.a.a.q;
-import com.a.a.u;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.github.florent37.materialviewpager.MaterialViewPager;
 import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
 
@@ -25,7 +25,7 @@ public class MessageLoader {
         progressDialog.show();
 
         final MessageDatabaseHelper dbHelper = new MessageDatabaseHelper(context);
-        u requestQueue = q.a(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         final ArrayList messages = new ArrayList();
         String lastCreatedAt = dbHelper.getLastCreatedAt();
         Log.e("******COUNT 2***", lastCreatedAt + " ");
@@ -36,12 +36,12 @@ public class MessageLoader {
         editor.putString("lasttimestamp",lastCreatedAt);
         editor.apply();
 
-        String url = "http://203.0.113.10:8080/MarathiSMS/api/v1/girlAttitudeStatus?created_at=" + lastCreatedAt;
+        String url = settings.getString("serverUrl", "http://203.0.113.10:8080") + "/MarathiSMS/api/v1/girlAttitudeStatus?created_at=" + lastCreatedAt;
         Log.e("******URL GET***", url);
 
         AuthJsonRequest request = new AuthJsonRequest(url, null,
                 new MessagesResponseListener(dbHelper, context, messages, progressDialog, materialViewPager) , new ErrorResponseListener(progressDialog));
-        requestQueue.a(request);
+        requestQueue.add(request);
 
         return messages;
     }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.github.florent37.materialviewpager.MaterialViewPager;
 import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
 import com.dordatro.girl.attitude.status.model.Message;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MessagesResponseListener implements y {
+final class MessagesResponseListener implements Response.Listener {
     final MessageDatabaseHelper dbHelper;
     final Context context;
     final ArrayList messages;
@@ -40,7 +40,7 @@ final class MessagesResponseListener implements y {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         handleResponse((JSONObject) response);
     }
 
@@ -89,7 +89,7 @@ final class MessagesResponseListener implements y {
                 localIntent.putExtras(b);
                 dbHelper.closeDatabase();
                 materialViewPager.getContext().sendBroadcast(localIntent);
-                materialViewPager.a().b().c();
+                materialViewPager.a().getAdapter().notifyDataSetChanged();
             } else {
                 progressDialog.dismiss();
                 dbHelper.closeDatabase();

@@ -2,12 +2,11 @@ package com.dordatro.girl.attitude.status.utils;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ey;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class RecyclerTouchListener implements ey {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     private ItemClickListener listener;
     GestureDetector gestureDetector;
@@ -18,24 +17,24 @@ public class RecyclerTouchListener implements ey {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
-        View v = recyclerView.a(motionEvent.getX(), motionEvent.getY());
+        View v = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
         if (v != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
-            listener.onItemClick(v, recyclerView.d(v));
+            listener.onItemClick(v, recyclerView.getChildAdapterPosition(v));
         }
 
         return false;
     }
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void a(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 
