@@ -1,7 +1,9 @@
 // Stand-in for the message server that MessageLoader and MainActivity call. It serves, on 127.0.0.1,
-// the messages of messages.tsv beside this file (id, createdAt in epoch seconds, category, contents)
-// that are newer than ?created_at=N, and a placeholder banner image.
-// Run: java stubs/server/MessageServer.java PORT
+// the messages of stubs/server/messages.tsv (id, createdAt in epoch seconds, category, contents)
+// that are newer than ?created_at=N, and the placeholder banner image stubs/server/banner.png.
+// Run: java stubs/server/messageserver/MessageServer.java PORT
+package messageserver;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
