@@ -7,16 +7,19 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
 import com.dordatro.girl.attitude.status.model.Message;
+import com.dordatro.girl.attitude.status.fragments.FavoritesFragment;
 import com.dordatro.girl.attitude.status.fragments.FeedFragment;
 import com.sun.net.httpserver.HttpServer;
 import messageserver.MessageServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -124,5 +127,26 @@ public abstract class AppTest {
     static void click(View row, int id) {
         row.findViewById(id).performClick();
         idle();
+    }
+
+    static void favorite(int id) {
+        Message message = new Message();
+        message.setId(id);
+        message.setFavorite(true);
+        db().updateFavorite(message);
+    }
+
+    RecyclerView favoriteList() {
+        return page(FavoritesFragment.class, null).getView().findViewById(R.id.favoriteRecyclerView);
+    }
+
+    static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

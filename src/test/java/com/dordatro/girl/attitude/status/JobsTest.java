@@ -333,19 +333,8 @@ public class JobsTest extends AppTest {
         showPage(1);
     }
 
-    static void favorite(int id) {
-        Message message = new Message();
-        message.setId(id);
-        message.setFavorite(true);
-        db().updateFavorite(message);
-    }
-
     private RecyclerView coolFeed() {
         return page(FeedFragment.class, "Cool").getView().findViewById(R.id.recyclerView);
-    }
-
-    private RecyclerView favoriteList() {
-        return page(FavoritesFragment.class, null).getView().findViewById(R.id.favoriteRecyclerView);
     }
 
     private static String text(View row) {
@@ -372,16 +361,6 @@ public class JobsTest extends AppTest {
         ListView items = (ListView) popup.getContentView();
         items.performItemClick(null, index, items.getAdapter().getItemId(index));
         idle();
-    }
-
-    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout swipe) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            return (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private void assertSharedThroughChooser(String text) {
