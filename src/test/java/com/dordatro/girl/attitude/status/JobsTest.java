@@ -41,6 +41,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -270,6 +271,7 @@ public class JobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp")
     public void interstitialAdsAreAskedForButNeverShown() throws Exception {
         for (int id = 1; id <= 11; id++) {
             store(id, "cool", id, "Cool " + id);
