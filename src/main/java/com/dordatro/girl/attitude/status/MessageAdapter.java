@@ -28,8 +28,8 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
     List messages;
     Context context;
     /**
-     * Position of the row whose popup menu was opened last, and MessageMenuListener acts on this
-     * index.
+     * Position of the row whose popup menu was opened last, and MessageMenuListener acts on the
+     * message at this position.
      */
     int selectedPosition = 0;
 
@@ -62,15 +62,22 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
 
     @Override
     public int getItemCount() {
-        return messages == null ? 0 : messages.size();
+        return messages == null ? 0 : messages.size() + Math.max(0, messages.size() - 2) / 2;
+    }
+
+    /**
+     * Index in messages of the message shown at a non-ad position.
+     */
+    int messageIndex(int position) {
+        return position - position / 3;
     }
     private boolean adsEnabled=false;
 
     @Override
     public int getItemViewType(int position) {
         // Type 1 (ad) falls at positions 3, 6, 9 and so on, and position 0 stays a message even
-        // though 0 % 3 == 0. The count is still messages.size(), so 10 messages give 7 cards and 3
-        // ad rows.
+        // though 0 % 3 == 0. The count adds these rows, so 10 messages give 10 cards and 4 ad
+        // rows.
         if (position % 3 == 0 && position != 0)
             return 1;
         else
@@ -101,7 +108,8 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
             if (holder instanceof MessageViewHolder) {
                 // The favorite icon's tag records which drawable id is shown, and
                 // FavoriteClickListener reads it to decide the toggle direction.
-                if (messages.get(position) != null) {
+                int index = messageIndex(position);
+                if (messages.get(index) != null) {
                     // Backgrounds cycle by position modulo 4: 0 uses repeat_drawable, 1 uses
                     // repeate_drawable3, and 2 and 3 use repeate_drawable2.
                     if (position % 4 == 0) {
@@ -111,20 +119,20 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
                     } else {
                         ((MessageViewHolder) holder).cardLayout.setBackgroundResource(R.drawable.repeate_drawable2);
                     }
-                    ((MessageViewHolder) holder).favoriteIcon.setOnClickListener(new FavoriteClickListener(this, position, holder));
+                    ((MessageViewHolder) holder).favoriteIcon.setOnClickListener(new FavoriteClickListener(this, index, holder));
                     ((MessageViewHolder) holder).overflowIcon.setOnClickListener(new OverflowClickListener(this, holder));
                     //set icon
-                    if (((Message) messages.get(position)).isFavorite()) {
+                    if (((Message) messages.get(index)).isFavorite()) {
                         ((MessageViewHolder) holder).favoriteIcon.setImageResource(R.drawable.ic_favorite_checked);
                         ((MessageViewHolder) holder).favoriteIcon.setTag(R.drawable.ic_favorite_checked);
                     } else {
                         ((MessageViewHolder) holder).favoriteIcon.setImageResource(R.drawable.ic_favorite_unchecked);
                         ((MessageViewHolder) holder).favoriteIcon.setTag(R.drawable.ic_favorite_unchecked);
                     }
-                    ((MessageViewHolder) holder).messageText.setText(((Message) messages.get(position)).getContent());
+                    ((MessageViewHolder) holder).messageText.setText(((Message) messages.get(index)).getContent());
                     // The "" prefix turns null content into the text "null" before it reaches the
                     // listeners.
-                    String msg = "" + ((Message) messages.get(position)).getContent();
+                    String msg = "" + ((Message) messages.get(index)).getContent();
                     ((MessageViewHolder) holder).copyIcon.setOnClickListener(new CopyClickListener(this, msg));
                     ((MessageViewHolder) holder).shareIcon.setOnClickListener(new ShareClickListener(this, msg));
                     ((MessageViewHolder) holder).whatsappIcon.setOnClickListener(new WhatsAppShareListener(this, msg));
@@ -137,6 +145,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
                 if (adManager.b() != null) {
                     nativeAd = adManager.b();
                     View adView = an.a(context, nativeAd, ao.HEIGHT_120);
+                    ((AdViewHolder) holder).adContainer.removeAllViews();
                     ((AdViewHolder) holder).adContainer.addView(adView);
                     nativeAd.a(adView);
                 } else {
@@ -149,9 +158,9 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
     }
 
     public void removeItem(int position) {
-        // The list is changed first and then notifyItemRemoved(position) is called, so the count and the notified
-        // position agree.
-        messages.remove(position);
+        // The list is changed first and then notifyItemRemoved(position) is called. An ad row that
+        // goes with the message is settled by the caller's notifyDataSetChanged.
+        messages.remove(messageIndex(position));
         notifyItemRemoved(position);
     }
 

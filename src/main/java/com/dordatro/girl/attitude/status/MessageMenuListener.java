@@ -23,7 +23,7 @@ class MessageMenuListener implements PopupMenu.OnMenuItemClickListener {
     switch (item.getItemId()) {
       case R.id.action_add_favourite:
         // Acts on adapter.selectedPosition, the position saved when the popup was opened.
-        Message msg=(Message)adapter.messages.get(adapter.selectedPosition);
+        Message msg=(Message)adapter.messages.get(adapter.messageIndex(adapter.selectedPosition));
         // Inverts the favorite flag, and the new value is written to the database below.
         msg.setFavorite(!msg.isFavorite() ? true : false);
         try {
@@ -39,21 +39,20 @@ class MessageMenuListener implements PopupMenu.OnMenuItemClickListener {
       case R.id.action_delete:
         // Read before removeItem shifts the list, so the id belongs to the message shown at that
         // position.
-        Message msg1 = (Message) adapter.messages.get(adapter.selectedPosition);
-        // The row leaves the list before the database delete, so a failed delete still removes it
-        // from view.
-        adapter.removeItem(adapter.selectedPosition);
+        Message msg1 = (Message) adapter.messages.get(adapter.messageIndex(adapter.selectedPosition));
+        // The row leaves the list only after the database delete, and the toast shows only then.
         try {
           SharedPreferences perf = adapter.context.getSharedPreferences("MyPrefsFile", 0);
           String dbFilePath=perf.getString("dbFilePath", null);
           MessageDatabaseHelper dbHelper = new MessageDatabaseHelper(adapter.context);
           dbHelper.deleteMessage(msg1.getId());
+          adapter.removeItem(adapter.selectedPosition);
           dbHelper.closeDatabase();
           adapter.notifyDataSetChanged();
+          Toast.makeText(adapter.context, "Remove", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
           e.printStackTrace();
         }
-        Toast.makeText(adapter.context, "Remove", Toast.LENGTH_SHORT).show();
         return true;
       default:
     }

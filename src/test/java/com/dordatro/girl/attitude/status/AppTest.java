@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDebug;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -81,6 +82,12 @@ public abstract class AppTest {
 
     static MessageDatabaseHelper db() {
         return new MessageDatabaseHelper(RuntimeEnvironment.getApplication());
+    }
+
+    /** Connections to the app's database that are still open. */
+    static long openConnections() {
+        String dir = prefs().getString("dbFilePath", null);
+        return SQLiteDebug.getDatabaseInfo().dbStats.stream().filter(stats -> stats.dbName.startsWith(dir)).count();
     }
 
     static void idle() {

@@ -87,10 +87,11 @@ public class JobsTest extends AppTest {
     public void categoryFeedShowsItsMessagesNewestFirstWithAdRows() {
         launchWithCoolMessages();
         RecyclerView feed = coolFeed();
-        assertEquals(4, feed.getAdapter().getItemCount());
+        assertEquals(5, feed.getAdapter().getItemCount());
         assertEquals("Cool two", text(row(feed, 0)));
         assertEquals("Cool three", text(row(feed, 1)));
         assertEquals("Cool one", text(row(feed, 2)));
+        assertEquals("Cool four", text(row(feed, 4)));
         assertEquals(R.drawable.repeat_drawable, shadowOf(row(feed, 0).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.repeate_drawable3, shadowOf(row(feed, 1).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.repeate_drawable2, shadowOf(row(feed, 2).getBackground()).getCreatedFromResId());
@@ -100,6 +101,7 @@ public class JobsTest extends AppTest {
         }
         assertEquals("[0, 0, 0, 1, 0, 0, 1, 0, 0, 1]", java.util.Arrays.toString(types));
         assertEquals(0, ((android.view.ViewGroup) row(feed, 3).findViewById(R.id.adViewContainer)).getChildCount());
+        assertEquals(0, openConnections());
     }
 
     @Test
@@ -108,6 +110,7 @@ public class JobsTest extends AppTest {
         click(row(coolFeed(), 0), R.id.favorite);
         assertEquals(R.drawable.ic_favorite_checked, ((ImageView) row(coolFeed(), 0).findViewById(R.id.favorite)).getTag());
         assertEquals(2, ((Message) db().getFavoriteMessages().get(0)).getId());
+        assertTrue(((Message) db().getAllMessages().get(1)).isFavorite());
 
         showPage(8);
         assertEquals("Cool two", text(row(favoriteList(), 0)));
@@ -169,9 +172,9 @@ public class JobsTest extends AppTest {
     @Test
     public void feedMenuAddsAFavouriteAndDeletesAMessage() {
         launchWithCoolMessages();
-        click(row(coolFeed(), 2), R.id.overflow);
+        click(row(coolFeed(), 4), R.id.overflow);
         chooseMenuItem(0);
-        assertEquals(2, db().getFavoriteMessages().size());
+        assertEquals(4, ((Message) db().getFavoriteMessages().get(1)).getId());
 
         click(row(coolFeed(), 0), R.id.overflow);
         chooseMenuItem(1);
@@ -207,6 +210,10 @@ public class JobsTest extends AppTest {
         assertEquals(0, favoriteList().getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, favoriteList().getAdapter().getItemCount());
+
+        refreshListener(swipe).onRefresh();
+        showPage(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -273,7 +280,7 @@ public class JobsTest extends AppTest {
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
     public void interstitialAdsAreAskedForButNeverShown() throws Exception {
-        for (int id = 1; id <= 11; id++) {
+        for (int id = 1; id <= 8; id++) {
             store(id, "cool", id, "Cool " + id);
         }
         launch(SERVER_URL);

@@ -28,23 +28,22 @@ class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
                     Message deletedMessage = (Message) adapter.messages.get(adapter.selectedPosition);
                     // The message is read before removal, because afterwards the index points at
                     // the next item or is out of range.
-                    adapter.removeItem(adapter.selectedPosition);
 
                     SharedPreferences sharedpreferences = adapter
                             .context.getSharedPreferences("MyPrefsFile", 0);
                     String filePath = sharedpreferences.getString("dbFilePath", null);
 
-                    // Deletion is by id after the row has left the list. If the delete throws, the
-                    // row is gone from the screen but stays in the database.
+                    // Deletion is by id, and the row leaves the list only after it. If the delete
+                    // throws, the row stays and no toast shows.
                     MessageDatabaseHelper db = new MessageDatabaseHelper(adapter.context);
                     db.deleteMessage(deletedMessage.getId());
+                    adapter.removeItem(adapter.selectedPosition);
                     db.closeDatabase();
                     adapter.notifyDataSetChanged();
+                    Toast.makeText(adapter.context, "Message Removed", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // This toast sits outside the try block, so it shows even when removal failed.
-                Toast.makeText(adapter.context, "Message Removed", Toast.LENGTH_SHORT).show();
                 return true;
             default:
                 // Other items return false, which reports them as unhandled.

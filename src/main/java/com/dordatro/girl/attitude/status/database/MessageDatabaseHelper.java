@@ -23,6 +23,8 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
 
     private final Context context;
     private String dbPath;
+    // The connection opened last by this helper; closeDatabase closes it.
+    private SQLiteDatabase db;
 
     public MessageDatabaseHelper(final Context context) {
         super(context, "MessageManager.db", null, 1);
@@ -66,13 +68,13 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery("SELECT version_id FROM dbVersion", null);
         cursor.moveToFirst();
         version = cursor.getInt(0);
+        cursor.close();
         db.close();
         return version;
     }
 
     public long insertMessage(Message message) {
         // get reference of the MessageDatabaseHelper database
-        SQLiteDatabase db;
         try {
             db = SQLiteDatabase.openDatabase(dbPath, null, 20);
             ContentValues contentValues = new ContentValues();
@@ -111,7 +113,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
             messages = new ArrayList();
             String selectQuery = "SELECT  * FROM message WHERE category=? ORDER BY created_at DESC";
             Log.e("DatabaseHelper", selectQuery);
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null,
+            db = SQLiteDatabase.openDatabase(dbPath, null,
                     SQLiteDatabase.OPEN_READONLY);
             Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(category)});
 
@@ -131,6 +133,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                 }
                 closeDatabase();
             }
+            cursor.close();
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {
@@ -176,7 +179,6 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
 
     // Updating the favorite flag of a single message
     public int updateFavorite(Message message) {
-        SQLiteDatabase db;
         int i = 0;
         try {
             Log.e("updateToDo", "updateToDo" + message.getContent() + "iD" + message.getId());
@@ -197,7 +199,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         String countStr = null;
         String selectQuery = "SELECT  MAX(created_at) FROM message" + " WHERE category = ?";
         Log.e("DatabaseHelper", selectQuery);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
+        db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(category)});
         try {
 
@@ -212,6 +214,9 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            cursor.close();
+            closeDatabase();
         }
         return countStr;
     }
@@ -247,7 +252,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         try {
             String selectQuery = "SELECT  * FROM message WHERE favorite='1' ORDER BY created_at DESC";
             Log.e("DatabaseHelper", selectQuery);
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
+            db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
             Cursor cursor = db.rawQuery(selectQuery, null);
 
             // Move to first row
@@ -267,6 +272,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                 }
                 closeDatabase();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -281,7 +287,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         try {
             String selectQuery = "SELECT  * FROM message ORDER BY created_at DESC";
             Log.e("DatabaseHelper", selectQuery);
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
+            db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
             Cursor cursor = db.rawQuery(selectQuery, null);
 
             // Move to first row
@@ -292,7 +298,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                     message.setContent((cursor.getString(cursor.getColumnIndex("content"))));
                     message.setCreatedAt(cursor.getString(cursor.getColumnIndex("created_at")));
                     message.setCategory(cursor.getString(cursor.getColumnIndex("category")));
-                    message.setFavorite(Boolean.valueOf(cursor.getString(cursor.getColumnIndex("favorite"))));
+                    message.setFavorite((cursor.getInt(cursor.getColumnIndex("favorite")) != 0));
                     messages.add(message);
                 } while (cursor.moveToNext());
 
@@ -302,6 +308,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
                 closeDatabase();
 
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -316,7 +323,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         String countStr = null;
         String selectQuery = "SELECT  MAX(created_at) FROM message";
         Log.e("DatabaseHelper", selectQuery);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
+        db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
         Cursor cursor = db.rawQuery(selectQuery, null);
         try {
 
@@ -331,13 +338,14 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            cursor.close();
+            closeDatabase();
         }
         return countStr;
     }
 
     public void closeDatabase() {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
-
         if ((db != null) && (db.isOpen())) {
             db.close();
         }

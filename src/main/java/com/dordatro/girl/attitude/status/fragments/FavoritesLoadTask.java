@@ -11,9 +11,12 @@ class FavoritesLoadTask implements Runnable {
 
     /**
      * Runs 2000 ms after a swipe. It swaps in an adapter over fresh favorites, notifies it and
-     * stops the spinner.
+     * stops the spinner, unless the fragment has left its activity by then.
      */
     public void run() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.adapter = new MessageAdapter(fragment.getContext(), fragment.loadFavorites());
         fragment.recyclerView.setAdapter(fragment.adapter);
         fragment.adapter.notifyDataSetChanged();

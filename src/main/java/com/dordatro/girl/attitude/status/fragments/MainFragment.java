@@ -60,7 +60,7 @@ public class MainFragment extends Fragment implements b, DoneCallback {
         this.categories.add("happy");
         this.categories.add("missyou");
         this.categories.add("english");
-        this.categories.add("fav");
+        this.categories.add("favorite");
         return layoutInflater.inflate(R.layout.fragment_main_recyclerview, viewGroup, false);
     }
 

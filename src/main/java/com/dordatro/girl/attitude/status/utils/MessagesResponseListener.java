@@ -76,7 +76,7 @@ final class MessagesResponseListener implements Response.Listener {
                 for (Message msgs : (ArrayList<Message>) messages1) {
                     Integer val = (Integer) messageMap.get(msgs.getCategory());
                     messageMap.put(msgs.getCategory(), (val == null) ? 1 : (1 + val));
-                    editor.putInt(msgs.getCategory(), (val == null) ? 1 : val + 1);
+                    editor.putInt(msgs.getCategory(), settings.getInt(msgs.getCategory(), 0) + (Integer) messageMap.get(msgs.getCategory()));
                 }
                 editor.putInt("newMessageCount", count);
                 editor.commit();
