@@ -48,11 +48,11 @@ class HeaderDesignProvider implements b {
 			 * Cool Category
 			 */
             case 1:
-                // interstitialAd.b() runs here and on page 8 only when the network is connected
-                // and interstitialAd.a() returns true, and no other page calls it.
-                if (activity.isNetworkConnected() && activity.interstitialAd.a()) {
+                // interstitialAd.show() runs here and on page 8 only when the network is connected
+                // and interstitialAd.isAdLoaded() returns true, and no other page calls it.
+                if (activity.isNetworkConnected() && activity.interstitialAd.isAdLoaded()) {
                     Log.e("***ADS Fullscreen", "Loadeddd");
-                    activity.interstitialAd.b();
+                    activity.interstitialAd.show();
                 }
                 Log.e("setMaterialVfiewP", "setMaterialViewPagerListener3");
                 // Pages 1 to 8 always use a fixed color and bundled drawable, so only the home
@@ -112,9 +112,9 @@ class HeaderDesignProvider implements b {
 			 * My Favorite
 			 */
             case 8:
-                if (activity.isNetworkConnected() && activity.interstitialAd.a()) {
+                if (activity.isNetworkConnected() && activity.interstitialAd.isAdLoaded()) {
                     Log.e("***ADS Fullscreen", "Loadeddd");
-                    activity.interstitialAd.b();
+                    activity.interstitialAd.show();
                 }
                 Log.e("setMaterialViewP", "setMaterialViewPagerListener4");
                 return com.github.florent37.materialviewpager.header.a_2

@@ -22,7 +22,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
 import com.dordatro.girl.attitude.status.utils.MessageLoader;
-import com.facebook.ads.aa;
+import com.facebook.ads.InterstitialAd;
 import com.github.florent37.materialviewpager.MaterialViewPager;
 
 /**
@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
     DrawerLayout drawerLayout;
     LinearLayout leftDrawer;
     SideMenu drawerMenu;
-    aa interstitialAd;
+    InterstitialAd interstitialAd;
     String bannerUrl;
 
     @Override
@@ -52,8 +52,8 @@ public class MainActivity extends AppCompatActivity {
         leftDrawer = (LinearLayout) findViewById(R.id.left_drawer);
         viewPager = (MaterialViewPager) findViewById(R.id.materialViewPager);
 
-        interstitialAd = new aa(this, "YOUR_PLACEMENT_ID");
-        interstitialAd.c();
+        interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
 
         viewPager.a().setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
         viewPager.setListener(new HeaderDesignProvider(this));
@@ -110,8 +110,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 }

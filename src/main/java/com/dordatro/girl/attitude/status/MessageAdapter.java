@@ -9,10 +9,12 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.aa;
-import com.facebook.ads.an;
-import com.facebook.ads.ao;
-import com.facebook.ads.aq;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdsManager;
 import com.dordatro.girl.attitude.status.model.Message;
 
 import java.util.ArrayList;
@@ -22,7 +24,7 @@ import java.util.List;
  * Recycler adapter for message cards that mixes native ad rows into the same positions as the
  * messages.
  */
-public class MessageAdapter extends RecyclerView.Adapter implements com.facebook.ads.i {
+public class MessageAdapter extends RecyclerView.Adapter implements AdListener {
 
     private static String TAG = "MyRecyclerViewAdapter";
     List messages;
@@ -33,7 +35,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
      */
     int selectedPosition = 0;
 
-    public MessageAdapter(Context context, ArrayList messages, aa nativeAd, aq adManager) {
+    public MessageAdapter(Context context, ArrayList messages, InterstitialAd nativeAd, NativeAdsManager adManager) {
         this.messages = messages;
         this.context = context;
         this.nativeAd = nativeAd;
@@ -140,16 +142,16 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
                     ((MessageViewHolder) holder).hikeIcon.setOnClickListener(new HikeShareAltListener(this, msg));
                 }
             } else if (holder instanceof AdViewHolder) {
-                // When adManager.b() returns non-null, that result becomes nativeAd and its view
-                // is added to the container, otherwise adManager.a() runs.
-                if (adManager.b() != null) {
-                    nativeAd = adManager.b();
-                    View adView = an.a(context, nativeAd, ao.HEIGHT_120);
+                // When adManager.nextNativeAd() returns non-null, that result becomes nativeAd and its
+                // view is added to the container, otherwise adManager.loadAds() runs.
+                if (adManager.nextNativeAd() != null) {
+                    nativeAd = adManager.nextNativeAd();
+                    View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_120);
                     ((AdViewHolder) holder).adContainer.removeAllViews();
                     ((AdViewHolder) holder).adContainer.addView(adView);
-                    nativeAd.a(adView);
+                    nativeAd.registerViewForInteraction(adView);
                 } else {
-                    adManager.a();
+                    adManager.loadAds();
                 }
             }
         } catch (Exception e) {
@@ -164,21 +166,21 @@ public class MessageAdapter extends RecyclerView.Adapter implements com.facebook
         notifyItemRemoved(position);
     }
 
-    public aa nativeAd;
-    aq adManager;
+    public InterstitialAd nativeAd;
+    NativeAdsManager adManager;
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h error) {
+    public void onError(Ad ad, AdError error) {
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
-        Log.e("111", ad.a());
+    public void onAdClicked(Ad ad) {
+        Log.e("111", ad.getPlacementId());
     }
 }

@@ -291,7 +291,7 @@ public class JobsTest extends AppTest {
         click(row(coolFeed(), 0), R.id.copytext);
         showPage(8);
 
-        assertFalse(activity.interstitialAd.a());
+        assertFalse(activity.interstitialAd.isAdLoaded());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -15,9 +15,10 @@ import android.view.ViewGroup;
 
 import a.a.a.b.b;
 
-import com.facebook.ads.aa;
-import com.facebook.ads.aq;
-import com.facebook.ads.at;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAdsManager;
 import com.github.florent37.materialviewpager.MaterialViewPager;
 import com.github.florent37.materialviewpager.q;
 import com.dordatro.girl.attitude.status.MessageAdapter;
@@ -31,13 +32,13 @@ import java.util.List;
 /**
  * Feed for one category: messages matching the query, shown through MessageAdapter with ads.
  */
-public class FeedFragment extends Fragment implements b, at {
+public class FeedFragment extends Fragment implements b, NativeAdsManager.Listener {
 
     public static HashMap sharedCache = new HashMap();
     boolean refreshRequested = false;
-    aa interstitialAd;
+    InterstitialAd interstitialAd;
     RecyclerView.LayoutManager layoutManager;
-    aq adLoader;
+    NativeAdsManager adLoader;
     MessageAdapter feedAdapter;
     RecyclerView recyclerView;
     private List loadedItems = new ArrayList();
@@ -143,14 +144,14 @@ public class FeedFragment extends Fragment implements b, at {
     }
 
     @Override
-    public void a() {
+    public void onAdsLoaded() {
         feedAdapter.notifyDataSetChanged();
     }
 
     /**
      * Ad errors are ignored.
      */
-    public void a(com.facebook.ads.h adError) {
+    public void onAdError(AdError adError) {
     }
 
     public void onViewCreated(View view, Bundle bundle) {
@@ -169,20 +170,20 @@ public class FeedFragment extends Fragment implements b, at {
 
         refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.activity_main_swipe_refresh_layout);
 
-        com.facebook.ads.j.a("YOUR_TEST_DEVICE_HASH");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
         // The ad objects must exist before FeedCreateTask runs, because it passes them into the
         // new adapter.
-        adLoader = new aq(getActivity(), "YOUR_PLACEMENT_ID", 5);
-        adLoader.a(this);
-        adLoader.a();
+        adLoader = new NativeAdsManager(getActivity(), "YOUR_PLACEMENT_ID", 5);
+        adLoader.setListener(this);
+        adLoader.loadAds();
 
         // Resets interstitial counting for this view.
         lastRequestedCount = 0;
 
 
-        interstitialAd = new aa(getActivity(), "YOUR_PLACEMENT_ID");
-        interstitialAd.c();
+        interstitialAd = new InterstitialAd(getActivity(), "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
 
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

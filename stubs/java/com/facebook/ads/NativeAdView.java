@@ -4,8 +4,12 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public class an {
-    public static View a(Context context, aa ad, ao type) {
+public class NativeAdView {
+    public enum Type {
+        HEIGHT_120
+    }
+
+    public static View render(Context context, InterstitialAd ad, Type type) {
         return new View(context);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad service's settings: test devices are not used by this stand-in.
 package com.facebook.ads;
 
-public class j {
-    public static void a(String deviceHash) {
+public class AdSettings {
+    public static void addTestDevice(String deviceHash) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's ad error.
 package com.facebook.ads;
 
-public class h {
+public class AdError {
 }
