@@ -1,5 +1,5 @@
 // Stand-in for the MaterialViewPager library: a support ViewPager under a coloured header image.
-// The header shows the design that the listener (b) gives for the current page; no scroll effects.
+// The header shows the design that the Listener gives for the current page; no scroll effects.
 package com.github.florent37.materialviewpager;
 
 import android.content.Context;
@@ -11,19 +11,23 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.github.florent37.materialviewpager.header.a_2;
+import com.github.florent37.materialviewpager.header.HeaderDesign;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
 public class MaterialViewPager extends FrameLayout {
-    /** Height of the header over the pages; header.b leaves this room above a list's first row. */
+    public interface Listener {
+        HeaderDesign getHeaderDesign(int page);
+    }
+
+    /** Height of the header over the pages; MaterialViewPagerHeaderDecorator leaves this room above a list's first row. */
     static final int HEADER_HEIGHT_DP = 200;
 
     private final ViewPager pager;
     private final ImageView headerImage;
-    private b listener;
+    private Listener listener;
 
     public MaterialViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +40,7 @@ public class MaterialViewPager extends FrameLayout {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                d();
+                notifyHeaderChanged();
             }
         });
     }
@@ -45,7 +49,7 @@ public class MaterialViewPager extends FrameLayout {
         return (int) (HEADER_HEIGHT_DP * context.getResources().getDisplayMetrics().density);
     }
 
-    public ViewPager a() {
+    public ViewPager getViewPager() {
         return pager;
     }
 
@@ -53,27 +57,27 @@ public class MaterialViewPager extends FrameLayout {
         return headerImage;
     }
 
-    public void setListener(b listener) {
+    public void setMaterialViewPagerListener(Listener listener) {
         this.listener = listener;
-        d();
+        notifyHeaderChanged();
     }
 
     /** Applies the listener's header design for the current page. */
-    public void d() {
-        a_2 design = listener == null ? null : listener.a(pager.getCurrentItem());
+    public void notifyHeaderChanged() {
+        HeaderDesign design = listener == null ? null : listener.getHeaderDesign(pager.getCurrentItem());
         if (design == null) {
             return;
         }
         headerImage.setBackgroundColor(design.color);
         if (design.url != null) {
-            a(design.url, 0);
+            setImageUrl(design.url, 0);
         } else {
             headerImage.setImageDrawable(design.drawable);
         }
     }
 
     /** Shows the image at url in the header, loaded off the main thread; this stand-in does not fade. */
-    public void a(final String url, int fadeMs) {
+    public void setImageUrl(final String url, int fadeDuration) {
         new Thread() {
             @Override
             public void run() {

@@ -36,7 +36,7 @@ class BannerLoadListener implements Response.Listener {
       SharedPreferences myPrefrence = activity.getSharedPreferences("MyPrefsFile", 0);
       // The page 0 header is updated first, then the URL is saved under bannerUrl, the key
       // HeaderDesignProvider reads for the home page.
-      activity.viewPager.a(bannerUrlHolder[0], 0);
+      activity.viewPager.setImageUrl(bannerUrlHolder[0], 0);
       SharedPreferences.Editor editor = myPrefrence.edit();
       editor.putString("bannerUrl", bannerUrlHolder[0]);
       editor.commit();

@@ -4,12 +4,13 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.github.florent37.materialviewpager.b;
+import com.github.florent37.materialviewpager.MaterialViewPager;
+import com.github.florent37.materialviewpager.header.HeaderDesign;
 
 /**
  * Supplies the header color and image for each pager page, indexed 0 to 8 like MainPagerAdapter.
  */
-class HeaderDesignProvider implements b {
+class HeaderDesignProvider implements MaterialViewPager.Listener {
     MainActivity activity;
 
     HeaderDesignProvider(MainActivity activity) {
@@ -17,7 +18,7 @@ class HeaderDesignProvider implements b {
     }
 
     @Override
-    public com.github.florent37.materialviewpager.header.a_2 a(int page) {
+    public HeaderDesign getHeaderDesign(int page) {
         SharedPreferences perf;
         switch (page) {
             /*
@@ -33,13 +34,13 @@ class HeaderDesignProvider implements b {
                 // With a null or empty URL the home header falls back to the bundled drawable
                 // instead of a remote image.
                 if (TextUtils.isEmpty(activity.bannerUrl)) {
-                    return com.github.florent37.materialviewpager.header.a_2
-                            .a(activity.getResources().getColor(R.color.blue),
+                    return HeaderDesign
+                            .fromColorAndDrawable(activity.getResources().getColor(R.color.blue),
                                     activity.getResources().getDrawable(
                                             R.drawable.img_attitude));
                 } else {
-                    return com.github.florent37.materialviewpager.header.a_2
-                            .a(activity.getResources().getColor(R.color.blue)
+                    return HeaderDesign
+                            .fromColorAndUrl(activity.getResources().getColor(R.color.blue)
                                     , activity.bannerUrl);
                 }
 
@@ -57,56 +58,56 @@ class HeaderDesignProvider implements b {
                 Log.e("setMaterialVfiewP", "setMaterialViewPagerListener3");
                 // Pages 1 to 8 always use a fixed color and bundled drawable, so only the home
                 // page can show a remote image.
-                return com.github.florent37.materialviewpager.header.a_2
-                        .a(activity.getResources().getColor(R.color.green),
+                return HeaderDesign
+                        .fromColorAndDrawable(activity.getResources().getColor(R.color.green),
                                 activity.getResources().getDrawable(R.drawable.img_cool));
             /*
 			 * Desi Category
 			 */
             case 2:
                 Log.e("setMaterialVfiewP", "setMaterialViewPagerListener3");
-                return com.github.florent37.materialviewpager.header.a_2
-                        .a(activity.getResources().getColor(R.color.blue),
+                return HeaderDesign
+                        .fromColorAndDrawable(activity.getResources().getColor(R.color.blue),
                                 activity.getResources().getDrawable(R.drawable.img_desi));
             /*
 			 * Killer Category
 			 */
             case 3:
                 Log.e("setMaterialViewP", "setMaterialViewPagerListener4");
-                return com.github.florent37.materialviewpager.header.a_2
-                        .a(activity.getResources().getColor(R.color.cyan),
+                return HeaderDesign
+                        .fromColorAndDrawable(activity.getResources().getColor(R.color.cyan),
                                 activity.getResources().getDrawable(R.drawable.img_killer));
             /*
 			 * Royal Category
 			 */
             case 4:
                 Log.e("setMaterialViewP", "setMaterialViewPagerListener4");
-                return com.github.florent37.materialviewpager.header.a_2
-                        .a(activity.getResources().getColor(R.color.cyan),
+                return HeaderDesign
+                        .fromColorAndDrawable(activity.getResources().getColor(R.color.cyan),
                                 activity.getResources().getDrawable(R.drawable.img_royal));
             /*
 			 * Happy Category
 			 */
             case 5:
                 Log.e("setMaterialViewP", "setMaterialViewPagerListener4");
-                return com.github.florent37.materialviewpager.header.a_2
-                        .a(activity.getResources().getColor(R.color.cyan),
+                return HeaderDesign
+                        .fromColorAndDrawable(activity.getResources().getColor(R.color.cyan),
                                 activity.getResources().getDrawable(R.drawable.img_happy));
             /*
 			 * Miss You Category
 			 */
             case 6:
                 Log.e("setMaterialViewP", "setMaterialViewPagerListener4");
-                return com.github.florent37.materialviewpager.header.a_2
-                        .a(activity.getResources().getColor(R.color.cyan),
+                return HeaderDesign
+                        .fromColorAndDrawable(activity.getResources().getColor(R.color.cyan),
                                 activity.getResources().getDrawable(R.drawable.img_missu));
             /*
 			 * English Category
 			 */
             case 7:
                 Log.e("setMaterialViewP", "setMaterialViewPagerListener4");
-                return com.github.florent37.materialviewpager.header.a_2
-                        .a(activity.getResources().getColor(R.color.cyan),
+                return HeaderDesign
+                        .fromColorAndDrawable(activity.getResources().getColor(R.color.cyan),
                                 activity.getResources().getDrawable(R.drawable.img_english));
             /*
 			 * My Favorite
@@ -117,8 +118,8 @@ class HeaderDesignProvider implements b {
                     activity.interstitialAd.show();
                 }
                 Log.e("setMaterialViewP", "setMaterialViewPagerListener4");
-                return com.github.florent37.materialviewpager.header.a_2
-                        .a(activity.getResources().getColor(R.color.red),
+                return HeaderDesign
+                        .fromColorAndDrawable(activity.getResources().getColor(R.color.red),
                                 activity.getResources().getDrawable(R.drawable.ic_favorite2));
             default:
                 break;

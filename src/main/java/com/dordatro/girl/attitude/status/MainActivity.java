@@ -55,15 +55,15 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
         interstitialAd.loadAd();
 
-        viewPager.a().setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
-        viewPager.setListener(new HeaderDesignProvider(this));
+        viewPager.getViewPager().setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
+        viewPager.setMaterialViewPagerListener(new HeaderDesignProvider(this));
         viewPager.getHeader().setOnClickListener(new NotifyHeaderClickListener(this));
 
         DrawerToggle drawerToggle = new DrawerToggle(this, this, drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        drawerMenu = new SideMenu(leftDrawer, drawerLayout, viewPager.a());
+        drawerMenu = new SideMenu(leftDrawer, drawerLayout, viewPager.getViewPager());
         findViewById(R.id.fab).setOnClickListener(new FabClickListener(this));
 
         String bannerRequestUrl = perf.getString("serverUrl", "http://203.0.113.10:8080") + "/MarathiSMS/api/v1/banner";

@@ -12,8 +12,8 @@ class NotifyHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every header click calls activity.viewPager.d() and then only logs.
-        activity.viewPager.d();
+        // Every header click calls activity.viewPager.notifyHeaderChanged() and then only logs.
+        activity.viewPager.notifyHeaderChanged();
         Log.e("notifyHeaderChanged", "notifyHeaderChanged");
     }
 }

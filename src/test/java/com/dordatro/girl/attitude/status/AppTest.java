@@ -114,7 +114,7 @@ public abstract class AppTest {
     }
 
     void showPage(int page) {
-        activity.viewPager.a().setCurrentItem(page);
+        activity.viewPager.getViewPager().setCurrentItem(page);
         idle();
     }
 

@@ -55,7 +55,7 @@ public class JobsTest extends AppTest {
         assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.findViewById(R.id.drawer_layout) instanceof DrawerLayout);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());
-        PagerAdapter pages = activity.viewPager.a().getAdapter();
+        PagerAdapter pages = activity.viewPager.getViewPager().getAdapter();
         String[] titles = {"Home", "Cool", "Desi", "Killer", "Royal", "Happy", "Miss You", "English", "Favorite"};
         assertEquals(titles.length, pages.getCount());
         for (int page = 0; page < titles.length; page++) {
@@ -79,7 +79,7 @@ public class JobsTest extends AppTest {
 
         tap(grid, cool);
         assertEquals(0, prefs().getInt("cool", -1));
-        assertEquals(1, activity.viewPager.a().getCurrentItem());
+        assertEquals(1, activity.viewPager.getViewPager().getCurrentItem());
         assertEquals(View.GONE, row(grid, 0).findViewById(R.id.counter).getVisibility());
     }
 
@@ -273,7 +273,7 @@ public class JobsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawer.computeScroll();
         }
-        assertEquals(4, activity.viewPager.a().getCurrentItem());
+        assertEquals(4, activity.viewPager.getViewPager().getCurrentItem());
         assertEquals(0, activity.leftDrawer.getChildCount());
     }
 

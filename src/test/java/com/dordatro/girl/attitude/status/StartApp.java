@@ -28,7 +28,7 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws IOException {
         launch(SERVER_URL);
-        PagerAdapter pages = activity.viewPager.a().getAdapter();
+        PagerAdapter pages = activity.viewPager.getViewPager().getAdapter();
         for (int page = 0; page < pages.getCount(); page++) {
             System.out.println("Page " + page + ": " + pages.getPageTitle(page));
         }

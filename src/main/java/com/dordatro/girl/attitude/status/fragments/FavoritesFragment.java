@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import a.a.a.b.b;
 
+import com.github.florent37.materialviewpager.header.MaterialViewPagerHeaderDecorator;
+
 import com.dordatro.girl.attitude.status.R;
 import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
 
@@ -75,7 +77,7 @@ public class FavoritesFragment extends Fragment implements b {
         recyclerView.setHasFixedSize(true);
         refreshLayout.setOnRefreshListener(new FavoritesRefreshListener(this));
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue);
-        recyclerView.addItemDecoration(new com.github.florent37.materialviewpager.header.b());
+        recyclerView.addItemDecoration(new MaterialViewPagerHeaderDecorator());
         // The list gets its populated adapter from reloadOnUiThread, which runs next.
         recyclerView.setAdapter(adapter);
         reloadOnUiThread();

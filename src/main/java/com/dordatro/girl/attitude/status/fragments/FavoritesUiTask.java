@@ -3,7 +3,7 @@ package com.dordatro.girl.attitude.status.fragments;
 import android.util.Log;
 import android.view.View;
 
-import com.github.florent37.materialviewpager.q;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 import com.dordatro.girl.attitude.status.adapter.MessageAdapter;
 
 class FavoritesUiTask implements Runnable {
@@ -31,6 +31,6 @@ class FavoritesUiTask implements Runnable {
         }
         fragment.recyclerView.setAdapter(fragment.adapter);
         fragment.adapter.notifyDataSetChanged();
-        q.a(fragment.getContext(), fragment.recyclerView);
+        MaterialViewPagerHelper.registerRecyclerView(fragment.getContext(), fragment.recyclerView);
     }
 }

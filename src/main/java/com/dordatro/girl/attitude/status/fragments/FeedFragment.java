@@ -20,7 +20,8 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdsManager;
 import com.github.florent37.materialviewpager.MaterialViewPager;
-import com.github.florent37.materialviewpager.q;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
+import com.github.florent37.materialviewpager.header.MaterialViewPagerHeaderDecorator;
 import com.dordatro.girl.attitude.status.MessageAdapter;
 import com.dordatro.girl.attitude.status.R;
 import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
@@ -193,9 +194,9 @@ public class FeedFragment extends Fragment implements b, NativeAdsManager.Listen
         getActivity().runOnUiThread(new FeedCreateTask(FeedFragment.this));
         refreshLayout.setOnRefreshListener(new FeedRefreshListener(FeedFragment.this));
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue);
-        recyclerView.addItemDecoration(new com.github.florent37.materialviewpager.header.b());
+        recyclerView.addItemDecoration(new MaterialViewPagerHeaderDecorator());
         recyclerView.setAdapter(feedAdapter);
-        q.a(getContext(), recyclerView);
+        MaterialViewPagerHelper.registerRecyclerView(getContext(), recyclerView);
         // The layout manager attached last; the scroll listener reads visible positions from it.
         LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
 

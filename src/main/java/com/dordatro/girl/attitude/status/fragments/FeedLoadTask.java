@@ -1,6 +1,6 @@
 package com.dordatro.girl.attitude.status.fragments;
 
-import com.github.florent37.materialviewpager.q;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 import com.dordatro.girl.attitude.status.MessageAdapter;
 
 class FeedLoadTask implements Runnable {
@@ -17,6 +17,6 @@ class FeedLoadTask implements Runnable {
     public void run() {
         feed.feedAdapter = new MessageAdapter(feed.getContext(), feed.loadItems(), feed.interstitialAd, feed.adLoader);
         feed.recyclerView.setAdapter(feed.feedAdapter);
-        q.a(feed.getContext(), feed.recyclerView);
+        MaterialViewPagerHelper.registerRecyclerView(feed.getContext(), feed.recyclerView);
     }
 }

@@ -14,7 +14,8 @@ import android.view.ViewGroup;
 import a.a.a.b.b;
 
 import com.github.florent37.materialviewpager.MaterialViewPager;
-import com.github.florent37.materialviewpager.q;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
+import com.github.florent37.materialviewpager.header.MaterialViewPagerHeaderDecorator;
 import com.dordatro.girl.attitude.status.R;
 import com.dordatro.girl.attitude.status.adapter.StatusAdapter;
 import com.dordatro.girl.attitude.status.model.MenuItem2;
@@ -74,15 +75,15 @@ public class MainFragment extends Fragment implements b, DoneCallback {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.addItemDecoration(new com.github.florent37.materialviewpager.header.b());
+        this.recyclerView.addItemDecoration(new MaterialViewPagerHeaderDecorator());
         this.adapter = new StatusAdapter(getContext(), buildMenuItems());
         this.recyclerView.setAdapter(this.adapter);
-        q.a(getContext(), this.recyclerView);
+        MaterialViewPagerHelper.registerRecyclerView(getContext(), this.recyclerView);
 
         // Click positions 0 to 7 index into categories and pick the pager page.
         this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new MenuClickListener(this)));
 
-        q.a(getContext(), recyclerView);
+        MaterialViewPagerHelper.registerRecyclerView(getContext(), recyclerView);
 
     }
 
@@ -146,7 +147,7 @@ public class MainFragment extends Fragment implements b, DoneCallback {
         if (map != null && isAdded()) {
             adapter = new StatusAdapter(getContext(), buildCountedMenuItems(map));
             recyclerView.setAdapter(adapter);
-            q.a(getContext(), recyclerView);
+            MaterialViewPagerHelper.registerRecyclerView(getContext(), recyclerView);
             adapter.notifyDataSetChanged();
         }
     }

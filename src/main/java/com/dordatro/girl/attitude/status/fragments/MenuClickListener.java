@@ -3,7 +3,7 @@ package com.dordatro.girl.attitude.status.fragments;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.github.florent37.materialviewpager.q;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 import com.dordatro.girl.attitude.status.adapter.StatusAdapter;
 import com.dordatro.girl.attitude.status.utils.ItemClickListener;
 
@@ -24,9 +24,9 @@ class MenuClickListener implements ItemClickListener {
         edit.commit();
         host.adapter = new StatusAdapter(host.getContext(), host.buildMenuItems());
         host.recyclerView.setAdapter(host.adapter);
-        q.a(host.getContext(), host.recyclerView);
+        MaterialViewPagerHelper.registerRecyclerView(host.getContext(), host.recyclerView);
         host.adapter.notifyDataSetChanged();
         // Each category's pager page is one past its menu position.
-        host.viewPager.a().setCurrentItem(i + 1);
+        host.viewPager.getViewPager().setCurrentItem(i + 1);
     }
 }

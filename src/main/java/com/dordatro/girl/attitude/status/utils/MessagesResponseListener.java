@@ -89,7 +89,7 @@ final class MessagesResponseListener implements Response.Listener {
                 localIntent.putExtras(b);
                 dbHelper.closeDatabase();
                 materialViewPager.getContext().sendBroadcast(localIntent);
-                materialViewPager.a().getAdapter().notifyDataSetChanged();
+                materialViewPager.getViewPager().getAdapter().notifyDataSetChanged();
             } else {
                 progressDialog.dismiss();
                 dbHelper.closeDatabase();

@@ -5,7 +5,7 @@ package com.github.florent37.materialviewpager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
-public class q {
-    public static void a(Context context, RecyclerView recyclerView) {
+public class MaterialViewPagerHelper {
+    public static void registerRecyclerView(Context context, RecyclerView recyclerView) {
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.github.florent37.materialviewpager.MaterialViewPager;
 
-public class b extends RecyclerView.ItemDecoration {
+public class MaterialViewPagerHeaderDecorator extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
