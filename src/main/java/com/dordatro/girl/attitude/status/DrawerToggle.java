@@ -21,17 +21,17 @@ class DrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
   @Override
   public void onDrawerSlide(View drawerView, float slideOffset) {
     super.onDrawerSlide(drawerView, slideOffset);
-    // drawerMenu.a() runs once the offset passes 0.6 and only while leftDrawer is empty, so later
-    // slide events skip it.
+    // drawerMenu.showMenuContent() runs once the offset passes 0.6 and only while leftDrawer is
+    // empty, so later slide events skip it.
     if (slideOffset > 0.6 && activity.leftDrawer.getChildCount() == 0)
-      activity.drawerMenu.a();
+      activity.drawerMenu.showMenuContent();
   }
 
   @Override
   public void onDrawerClosed(View drawerView) {
     super.onDrawerClosed(drawerView);
     // Clearing leftDrawer resets the empty check above, so the next slide past 0.6 calls
-    // drawerMenu.a() again.
+    // drawerMenu.showMenuContent() again.
     activity.leftDrawer.removeAllViews();
     activity.leftDrawer.invalidate();
   }

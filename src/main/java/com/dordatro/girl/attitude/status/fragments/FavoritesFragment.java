@@ -13,10 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import a.a.a.b.b;
+import yalantis.com.sidemenu.interfaces.ScreenShotable;
 
 import com.github.florent37.materialviewpager.header.MaterialViewPagerHeaderDecorator;
-
 import com.dordatro.girl.attitude.status.R;
 import com.dordatro.girl.attitude.status.database.MessageDatabaseHelper;
 
@@ -27,7 +26,7 @@ import java.util.List;
  * Favorites tab: lists favorite messages from the database, or shows only the empty view when
  * there are none.
  */
-public class FavoritesFragment extends Fragment implements b {
+public class FavoritesFragment extends Fragment implements ScreenShotable {
 
     /**
      * loadFavorites clears and refills this list and returns it, so dataSet always holds the
@@ -53,11 +52,11 @@ public class FavoritesFragment extends Fragment implements b {
         Log.e("00000res", "000000");
     }
 
-    public void L() {
+    public void takeScreenShot() {
         Log.e("takeScreenShot", "frag000000");
     }
 
-    public Bitmap M() {
+    public Bitmap getBitmap() {
         return null;
     }
 

@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.a.a.b.b;
+import yalantis.com.sidemenu.interfaces.ScreenShotable;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Feed for one category: messages matching the query, shown through MessageAdapter with ads.
  */
-public class FeedFragment extends Fragment implements b, NativeAdsManager.Listener {
+public class FeedFragment extends Fragment implements ScreenShotable, NativeAdsManager.Listener {
 
     public static HashMap sharedCache = new HashMap();
     boolean refreshRequested = false;
@@ -75,11 +75,11 @@ public class FeedFragment extends Fragment implements b, NativeAdsManager.Listen
     }
 
     @Override
-    public void L() {
+    public void takeScreenShot() {
     }
 
     @Override
-    public Bitmap M() {
+    public Bitmap getBitmap() {
         return null;
     }
 

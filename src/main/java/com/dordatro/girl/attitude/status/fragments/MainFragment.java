@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.a.a.b.b;
+import yalantis.com.sidemenu.interfaces.ScreenShotable;
 
 import com.github.florent37.materialviewpager.MaterialViewPager;
 import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Menu grid of eight categories. Each item shows a count read from "MyPrefsFile".
  */
-public class MainFragment extends Fragment implements b, DoneCallback {
+public class MainFragment extends Fragment implements ScreenShotable, DoneCallback {
 
     RecyclerView recyclerView;
     MaterialViewPager viewPager;
@@ -40,11 +40,11 @@ public class MainFragment extends Fragment implements b, DoneCallback {
     public MainFragment() {
     }
 
-    public void L() {
+    public void takeScreenShot() {
 
     }
 
-    public Bitmap M() {
+    public Bitmap getBitmap() {
         return null;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the side-menu library: fills the drawer with one entry per pager page.
-package a.a.a;
+package yalantis.com.sidemenu;
 
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -20,7 +20,7 @@ public class SideMenu {
     }
 
     /** Shows the menu: an entry titled by the pager's adapter for each page; picking one selects that page. */
-    public void a() {
+    public void showMenuContent() {
         PagerAdapter adapter = pager.getAdapter();
         for (int page = 0; page < adapter.getCount(); page++) {
             final int selected = page;
