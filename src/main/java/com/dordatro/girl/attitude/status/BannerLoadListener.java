@@ -1,5 +1,6 @@
 package com.dordatro.girl.attitude.status;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -29,15 +30,15 @@ class BannerLoadListener implements Response.Listener {
     try {
       Log.e("BannerImage11", "" + jsonObject);
 
-      // Without a Banner object bannerjson is null, the next line throws, the catch only prints
+      // Without a Banner object bannerJson is null, the next line throws, the catch only prints
       // it, and nothing is stored.
-      JSONObject bannerjson = jsonObject.optJSONObject("Banner");
-      bannerUrlHolder[0] = bannerjson.optString("imageUrl");
-      SharedPreferences myPrefrence = activity.getSharedPreferences("MyPrefsFile", 0);
+      JSONObject bannerJson = jsonObject.optJSONObject("Banner");
+      bannerUrlHolder[0] = bannerJson.optString("imageUrl");
+      SharedPreferences prefs = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
       // The page 0 header is updated first, then the URL is saved under bannerUrl, the key
       // HeaderDesignProvider reads for the home page.
       activity.viewPager.setImageUrl(bannerUrlHolder[0], 0);
-      SharedPreferences.Editor editor = myPrefrence.edit();
+      SharedPreferences.Editor editor = prefs.edit();
       editor.putString("bannerUrl", bannerUrlHolder[0]);
       editor.commit();
     } catch (Exception e) {

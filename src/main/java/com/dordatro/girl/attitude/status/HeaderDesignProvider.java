@@ -1,5 +1,6 @@
 package com.dordatro.girl.attitude.status;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,17 +20,17 @@ class HeaderDesignProvider implements MaterialViewPager.Listener {
 
     @Override
     public HeaderDesign getHeaderDesign(int page) {
-        SharedPreferences perf;
+        SharedPreferences prefs;
         switch (page) {
             /*
 			 * Home Category
 			 */
             case 0:
-                perf = activity.getSharedPreferences("MyPrefsFile", 0);
+                prefs = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                 // A URL stored in preferences replaces the activity's bannerUrl, and without a
                 // stored one the current activity value is kept.
-                if (perf.contains("bannerUrl")) {
-                    activity.bannerUrl = (perf.getString("bannerUrl", ""));
+                if (prefs.contains("bannerUrl")) {
+                    activity.bannerUrl = prefs.getString("bannerUrl", "");
                 }
                 // With a null or empty URL the home header falls back to the bundled drawable
                 // instead of a remote image.

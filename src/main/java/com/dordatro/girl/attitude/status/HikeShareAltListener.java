@@ -21,7 +21,7 @@ class HikeShareAltListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             ((MainActivity) adapter.context).showInterstitialAd();
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.setPackage("com.bsb.hike");
             sendIntent.putExtra(Intent.EXTRA_TEXT, "" + msg);

@@ -17,7 +17,7 @@ class HikeShareListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             ((MainActivity) adapter.context).showInterstitialAd();
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             // With the package fixed, a missing app raises ActivityNotFoundException, and the
             // toast replaces the share.

@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // MessageDatabaseHelper reads the database's directory from here.
-        SharedPreferences perf = getSharedPreferences("MyPrefsFile", 0);
-        perf.edit().putString("dbFilePath", getFilesDir().getPath()).commit();
+        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+        prefs.edit().putString("dbFilePath", getFilesDir().getPath()).commit();
         new MessageDatabaseHelper(this).prepareDatabase();
 
         setContentView(R.layout.activity_main);
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         drawerMenu = new SideMenu(leftDrawer, drawerLayout, viewPager.getViewPager());
         findViewById(R.id.fab).setOnClickListener(new FabClickListener(this));
 
-        String bannerRequestUrl = perf.getString("serverUrl", "http://203.0.113.10:8080") + "/MarathiSMS/api/v1/banner";
+        String bannerRequestUrl = prefs.getString("serverUrl", "http://203.0.113.10:8080") + "/MarathiSMS/api/v1/banner";
         Volley.newRequestQueue(this).add(new JsonObjectRequest(bannerRequestUrl, null,
                 new BannerLoadListener(this, new String[1]), null));
     }

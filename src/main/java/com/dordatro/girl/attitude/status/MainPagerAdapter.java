@@ -1,6 +1,5 @@
 package com.dordatro.girl.attitude.status;
 
-import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -62,13 +61,11 @@ class MainPagerAdapter extends FragmentStatePagerAdapter {
     // Home and Favorite are literal titles, the rest come from string resources, and positions
     // outside 0 to 8 return this empty title.
     String categoryTitle = "";
-    SharedPreferences perf;
     switch (position) {
       /*
        * Home Category
        */
       case 0:
-        perf = activity.getSharedPreferences("MyPrefsFile", 0);
         categoryTitle="Home";
         break;
 

@@ -87,17 +87,17 @@ public class MessageAdapter extends RecyclerView.Adapter implements AdListener {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         // Only types 0 and 1 exist, and any other type returns a null holder.
-        switch (i) {
+        switch (viewType) {
             case 0:
-                View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_card_big, viewGroup, false);
-                viewHolder = new BigMessageViewHolder(this, v1);
+                View messageCard = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_card_big, viewGroup, false);
+                viewHolder = new BigMessageViewHolder(this, messageCard);
                 break;
             case 1:
-                View v3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_layout, viewGroup, false);
-                viewHolder = new AdViewHolder(this, v3);
+                View adRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_layout, viewGroup, false);
+                viewHolder = new AdViewHolder(this, adRow);
                 break;
         }
         return viewHolder;

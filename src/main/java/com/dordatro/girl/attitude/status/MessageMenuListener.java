@@ -1,6 +1,5 @@
 package com.dordatro.girl.attitude.status;
 
-import android.content.SharedPreferences;
 import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -25,7 +24,7 @@ class MessageMenuListener implements PopupMenu.OnMenuItemClickListener {
         // Acts on adapter.selectedPosition, the position saved when the popup was opened.
         Message msg=(Message)adapter.messages.get(adapter.messageIndex(adapter.selectedPosition));
         // Inverts the favorite flag, and the new value is written to the database below.
-        msg.setFavorite(!msg.isFavorite() ? true : false);
+        msg.setFavorite(!msg.isFavorite());
         try {
           MessageDatabaseHelper dbHelper;
           dbHelper = new MessageDatabaseHelper(adapter.context);
@@ -39,13 +38,11 @@ class MessageMenuListener implements PopupMenu.OnMenuItemClickListener {
       case R.id.action_delete:
         // Read before removeItem shifts the list, so the id belongs to the message shown at that
         // position.
-        Message msg1 = (Message) adapter.messages.get(adapter.messageIndex(adapter.selectedPosition));
+        Message deletedMessage = (Message) adapter.messages.get(adapter.messageIndex(adapter.selectedPosition));
         // The row leaves the list only after the database delete, and the toast shows only then.
         try {
-          SharedPreferences perf = adapter.context.getSharedPreferences("MyPrefsFile", 0);
-          String dbFilePath=perf.getString("dbFilePath", null);
           MessageDatabaseHelper dbHelper = new MessageDatabaseHelper(adapter.context);
-          dbHelper.deleteMessage(msg1.getId());
+          dbHelper.deleteMessage(deletedMessage.getId());
           adapter.removeItem(adapter.selectedPosition);
           dbHelper.closeDatabase();
           adapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         cardLayout = (LinearLayout) v.findViewById(R.id.cardBack);
         // Forces the message text width to wrap content over the layout value, and this throws if
         // messageContent is absent.
-        messageText.getLayoutParams().width = (int) LinearLayout.LayoutParams.WRAP_CONTENT;
+        messageText.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
     }
 
     public TextView messageText;

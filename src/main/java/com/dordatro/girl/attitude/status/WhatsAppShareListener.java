@@ -17,13 +17,12 @@ class WhatsAppShareListener implements View.OnClickListener {
     public void onClick(View v) {
         ((MainActivity) adapter.context).showInterstitialAd();
         try {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             // setPackage limits the SEND intent to one app, and if that app is absent,
             // startActivity throws ActivityNotFoundException and the toast is shown.
             sendIntent.setPackage("com.whatsapp");
 
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "" + msg);
             sendIntent.putExtra(Intent.EXTRA_TEXT, "" + msg);
             adapter.context.startActivity(sendIntent);
         } catch (android.content.ActivityNotFoundException ex) {

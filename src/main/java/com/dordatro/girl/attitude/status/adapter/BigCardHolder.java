@@ -6,10 +6,7 @@ import android.view.View;
  * Holder for the big card layout, the only type createFavouriteHolder produces here.
  */
 class BigCardHolder extends MessageViewHolder {
-    final MessageAdapter adapter2;
-
     BigCardHolder(MessageAdapter messageAdapter, View view) {
         super(messageAdapter, view);
-        adapter2 = messageAdapter;
     }
 }

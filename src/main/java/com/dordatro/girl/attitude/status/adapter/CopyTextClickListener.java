@@ -11,8 +11,8 @@ class CopyTextClickListener implements View.OnClickListener {
     final private MessageAdapter adapter;
     final private String text;
 
-    CopyTextClickListener(MessageAdapter adapter2, String text) {
-        adapter = adapter2;
+    CopyTextClickListener(MessageAdapter adapter, String text) {
+        this.adapter = adapter;
         this.text = text;
     }
 
@@ -22,12 +22,12 @@ class CopyTextClickListener implements View.OnClickListener {
             // Below API 11 only the deprecated android.text.ClipboardManager exists. Newer
             // versions use android.content.ClipboardManager with a ClipData labelled "Copied
             // Text", which is why the deprecation warning is suppressed.
-            if (Build.VERSION.SDK_INT < 11) {
-                ((ClipboardManager) CopyTextClickListener.this.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(CopyTextClickListener.this.text);
-                Toast.makeText(CopyTextClickListener.this.adapter.context, "Message Copied.", Toast.LENGTH_SHORT).show();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+                ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
+                Toast.makeText(adapter.context, "Message Copied.", Toast.LENGTH_SHORT).show();
             } else {
-                ((android.content.ClipboardManager) CopyTextClickListener.this.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", CopyTextClickListener.this.text));
-                Toast.makeText(CopyTextClickListener.this.adapter.context, "Message Copied.", Toast.LENGTH_SHORT).show();
+                ((android.content.ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Copied Text", text));
+                Toast.makeText(adapter.context, "Message Copied.", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

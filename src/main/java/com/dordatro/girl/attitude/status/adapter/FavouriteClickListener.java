@@ -15,34 +15,34 @@ class FavouriteClickListener implements View.OnClickListener {
     final private int position;
     final private MessageViewHolder holder;
 
-    FavouriteClickListener(MessageAdapter adapter2, int pos,
-                           MessageViewHolder vh) {
-        adapter = adapter2;
-        position = pos;
-        holder = vh;
+    FavouriteClickListener(MessageAdapter adapter, int position,
+                           MessageViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     public void onClick(View v) {
         Message favouriteObj = (Message) adapter.messages.get(position);
         Object tagObject = this.holder.favourite.getTag();
         // A missing tag reads as 0 and falls into the default branch, which clears the flag.
-        Integer iconResId = Integer.valueOf(tagObject == null ? 0 : ((Integer) tagObject).intValue());
-        switch (iconResId.intValue()) {
+        int iconResId = tagObject == null ? 0 : (Integer) tagObject;
+        switch (iconResId) {
             // The icon tag decides the new state, not the Message field, so the tag must be set
             // every time the icon is.
             case R.drawable.ic_favorite_checked:
                 ((Message) adapter.messages.get(position)).setFavorite(false);
                 this.holder.favourite.setImageResource(R.drawable.ic_favorite_unchecked);
-                this.holder.favourite.setTag(Integer.valueOf(R.drawable.ic_favorite_unchecked));
+                this.holder.favourite.setTag(R.drawable.ic_favorite_unchecked);
                 break;
             case R.drawable.ic_favorite_unchecked:
                 this.holder.favourite.setImageResource(R.drawable.ic_favorite_checked);
-                this.holder.favourite.setTag(Integer.valueOf(R.drawable.ic_favorite_checked));
+                this.holder.favourite.setTag(R.drawable.ic_favorite_checked);
                 favouriteObj.setFavorite(true);
                 break;
             default:
                 this.holder.favourite.setImageResource(R.drawable.ic_favorite_unchecked);
-                this.holder.favourite.setTag(Integer.valueOf(R.drawable.ic_favorite_unchecked));
+                this.holder.favourite.setTag(R.drawable.ic_favorite_unchecked);
                 favouriteObj.setFavorite(false);
                 break;
         }

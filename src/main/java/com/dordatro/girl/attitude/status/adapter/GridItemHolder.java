@@ -6,11 +6,8 @@ import android.view.View;
  * Holder for row_grid_item, the layout created for view type 0.
  */
 class GridItemHolder extends UnreadHolder {
-    final StatusAdapter adapter4;
-
     GridItemHolder(StatusAdapter statusAdapter, View view) {
         super(statusAdapter, view);
-        adapter4 = statusAdapter;
     }
 
 }

@@ -9,18 +9,18 @@ class HikeShareClickListener implements View.OnClickListener {
     final private MessageAdapter adapter;
     final private String text;
 
-    HikeShareClickListener(MessageAdapter adapter2, String text) {
-        adapter = adapter2;
+    HikeShareClickListener(MessageAdapter adapter, String text) {
+        this.adapter = adapter;
         this.text = text;
     }
 
     public void onClick(View v) {
-        Intent hikeShareIntent = new Intent("android.intent.action.SEND");
+        Intent hikeShareIntent = new Intent(Intent.ACTION_SEND);
         hikeShareIntent.setType("text/plain");
         // Setting a package means no chooser appears. If that app is absent, startActivity throws
         // ActivityNotFoundException, which is answered with a toast.
         hikeShareIntent.setPackage("com.bsb.hike");
-        hikeShareIntent.putExtra("android.intent.extra.TEXT", "" + HikeShareClickListener.this.text);
+        hikeShareIntent.putExtra(Intent.EXTRA_TEXT, "" + text);
         try {
             adapter.context.startActivity(hikeShareIntent);
         } catch (ActivityNotFoundException e) {

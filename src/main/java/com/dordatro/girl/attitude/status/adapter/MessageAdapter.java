@@ -113,13 +113,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
     public MessageViewHolder createFavouriteHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                View v1;
-                v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_card_big, parent, false);
-                return new BigCardHolder(this, v1);
+                View bigCard = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_card_big, parent, false);
+                return new BigCardHolder(this, bigCard);
             case 1:
-                View v;
-                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_card_small, parent, false);
-                return new SmallCardHolder(this, v);
+                View smallCard = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_card_small, parent, false);
+                return new SmallCardHolder(this, smallCard);
             default:
                 return null;
         }

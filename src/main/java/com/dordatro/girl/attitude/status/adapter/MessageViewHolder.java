@@ -3,6 +3,7 @@ package com.dordatro.girl.attitude.status.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,8 +31,8 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         this.favourite = (ImageView) v.findViewById(R.id.favorite);
         this.overflow = (ImageView) v.findViewById(R.id.overflow);
         addFavourite = (MenuItem) v.findViewById(R.id.action_add_favourite);
-        // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT, so the message width follows its text.
-        this.messageText.getLayoutParams().width = -2;
+        // The message width follows its text.
+        this.messageText.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.whatsapp = (ImageView) v.findViewById(R.id.whatsapp);
         this.hike = (ImageView) v.findViewById(R.id.hike);
         this.shareText = (ImageView) v.findViewById(R.id.sharetext);

@@ -6,10 +6,10 @@ class OverflowClickListener implements View.OnClickListener {
     final private MessageAdapter adapter;
     final private MessageViewHolder holder;
 
-    OverflowClickListener(MessageAdapter adapter2,
-                          MessageViewHolder vh) {
-        adapter = adapter2;
-        holder = vh;
+    OverflowClickListener(MessageAdapter adapter,
+                          MessageViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     public void onClick(View v) {

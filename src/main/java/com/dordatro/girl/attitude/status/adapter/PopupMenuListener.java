@@ -1,6 +1,5 @@
 package com.dordatro.girl.attitude.status.adapter;
 
-import android.content.SharedPreferences;
 import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -28,10 +27,6 @@ class PopupMenuListener implements PopupMenu.OnMenuItemClickListener {
                     Message deletedMessage = (Message) adapter.messages.get(adapter.selectedPosition);
                     // The message is read before removal, because afterwards the index points at
                     // the next item or is out of range.
-
-                    SharedPreferences sharedpreferences = adapter
-                            .context.getSharedPreferences("MyPrefsFile", 0);
-                    String filePath = sharedpreferences.getString("dbFilePath", null);
 
                     // Deletion is by id, and the row leaves the list only after it. If the delete
                     // throws, the row stays and no toast shows.

@@ -9,8 +9,8 @@ class ShareTextClickListener implements View.OnClickListener {
     final private MessageAdapter adapter;
     final private String text;
 
-    ShareTextClickListener(MessageAdapter adapter2, String text) {
-        adapter = adapter2;
+    ShareTextClickListener(MessageAdapter adapter, String text) {
+        this.adapter = adapter;
         this.text = text;
     }
 

@@ -6,10 +6,7 @@ import android.view.View;
  * Holder for the small card layout, built only for view type 1.
  */
 class SmallCardHolder extends MessageViewHolder {
-    final MessageAdapter adapter3;
-
     SmallCardHolder(MessageAdapter messageAdapter, View view) {
         super(messageAdapter, view);
-        adapter3 = messageAdapter;
     }
 }

@@ -6,11 +6,8 @@ import android.view.View;
  * Holder for list_item_card_small, built only when type 1 is requested.
  */
 class SmallItemHolder extends UnreadHolder {
-    final StatusAdapter adapter5;
-
     SmallItemHolder(StatusAdapter statusAdapter, View view) {
         super(statusAdapter, view);
-        adapter5 = statusAdapter;
     }
 
 }

@@ -85,13 +85,11 @@ public class StatusAdapter extends RecyclerView.Adapter {
     public UnreadHolder createCounterHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                View v1;
-                v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_grid_item, parent, false);
-                return new GridItemHolder(this, v1);
+                View gridItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_grid_item, parent, false);
+                return new GridItemHolder(this, gridItem);
             case 1:
-                View v;
-                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_card_small, parent, false);
-                return new SmallItemHolder(this, v);
+                View smallCard = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_card_small, parent, false);
+                return new SmallItemHolder(this, smallCard);
             default:
                 return null;
         }

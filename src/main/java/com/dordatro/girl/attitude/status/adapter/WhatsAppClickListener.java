@@ -9,8 +9,8 @@ class WhatsAppClickListener implements View.OnClickListener {
     final private MessageAdapter adapter;
     final private String text;
 
-    WhatsAppClickListener(MessageAdapter adapter2, String text) {
-        adapter = adapter2;
+    WhatsAppClickListener(MessageAdapter adapter, String text) {
+        this.adapter = adapter;
         this.text = text;
     }
 

@@ -96,8 +96,8 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
 
     public long insertMessages(ArrayList messages) {
         try {
-            for (Object message1 : messages) {
-                Message message = (Message) message1;
+            for (Object item : messages) {
+                Message message = (Message) item;
                 insertMessage(message);
             }
         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public String getLastCreatedAtForCategory(String category) {
-        String countStr = null;
+        String lastCreatedAt = null;
         String selectQuery = "SELECT  MAX(created_at) FROM message" + " WHERE category = ?";
         Log.e("DatabaseHelper", selectQuery);
         db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -204,8 +204,8 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         try {
 
             if (cursor.moveToFirst()) {
-                int count = cursor.getInt(0);
-                countStr = "" + count;
+                int maxCreatedAt = cursor.getInt(0);
+                lastCreatedAt = "" + maxCreatedAt;
             } else {
                 if (cursor != null) {
                     cursor.close();
@@ -218,7 +218,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
             closeDatabase();
         }
-        return countStr;
+        return lastCreatedAt;
     }
 
     // check if a db exists
@@ -320,7 +320,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
     //Get last created_at time of latest messsage
     public String getLastCreatedAt() {
 
-        String countStr = null;
+        String lastCreatedAt = null;
         String selectQuery = "SELECT  MAX(created_at) FROM message";
         Log.e("DatabaseHelper", selectQuery);
         db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
@@ -328,8 +328,8 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
         try {
 
             if (cursor.moveToFirst()) {
-                int count = cursor.getInt(0);
-                countStr = "" + count;
+                int maxCreatedAt = cursor.getInt(0);
+                lastCreatedAt = "" + maxCreatedAt;
             } else {
                 if (cursor != null) {
                     cursor.close();
@@ -342,7 +342,7 @@ public class MessageDatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
             closeDatabase();
         }
-        return countStr;
+        return lastCreatedAt;
     }
 
     public void closeDatabase() {

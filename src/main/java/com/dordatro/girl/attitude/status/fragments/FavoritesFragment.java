@@ -1,5 +1,6 @@
 package com.dordatro.girl.attitude.status.fragments;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,7 +110,7 @@ public class FavoritesFragment extends Fragment implements ScreenShotable {
      */
     final ArrayList loadFavorites() {
         dataSet.clear();
-        String restoredText = getContext().getSharedPreferences("MyPrefsFile", 0).getString("dbFilePath", null);
+        String restoredText = getContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getString("dbFilePath", null);
         Log.e("restoredText", "ressssssssssssstoredText" + restoredText);
         MessageDatabaseHelper db = new MessageDatabaseHelper(getContext());
         Log.e("******COUNT 2***", db.getLastCreatedAtForCategory(getCategory()) + " ");
@@ -145,9 +146,9 @@ public class FavoritesFragment extends Fragment implements ScreenShotable {
      * The argument is ignored; the category is always "FAV".
      */
     public static FavoritesFragment newInstance(CharSequence charSequence) {
-        FavoritesFragment recyclerViewFragment = new FavoritesFragment();
-        recyclerViewFragment.setCategory("FAV");
-        return recyclerViewFragment;
+        FavoritesFragment fragment = new FavoritesFragment();
+        fragment.setCategory("FAV");
+        return fragment;
     }
 
 

@@ -112,10 +112,10 @@ public class FeedFragment extends Fragment implements ScreenShotable, NativeAdsM
      * The query comes from charSequence, which must not be null.
      */
     public static FeedFragment newInstance(CharSequence charSequence) {
-        FeedFragment recyclerViewFragment = new FeedFragment();
-        recyclerViewFragment.setQuery(charSequence.toString());
+        FeedFragment fragment = new FeedFragment();
+        fragment.setQuery(charSequence.toString());
         Log.e("RecyclerViewFragment", "newInstance");
-        return recyclerViewFragment;
+        return fragment;
     }
 
     public void setQuery(String str) {
@@ -191,16 +191,16 @@ public class FeedFragment extends Fragment implements ScreenShotable, NativeAdsM
         recyclerView.setHasFixedSize(true);
         // Activity.runOnUiThread runs the task at once when already on the UI thread. feedAdapter
         // is then replaced before it is attached.
-        getActivity().runOnUiThread(new FeedCreateTask(FeedFragment.this));
-        refreshLayout.setOnRefreshListener(new FeedRefreshListener(FeedFragment.this));
+        getActivity().runOnUiThread(new FeedCreateTask(this));
+        refreshLayout.setOnRefreshListener(new FeedRefreshListener(this));
         refreshLayout.setColorSchemeResources(R.color.orange, R.color.green, R.color.blue);
         recyclerView.addItemDecoration(new MaterialViewPagerHeaderDecorator());
         recyclerView.setAdapter(feedAdapter);
         MaterialViewPagerHelper.registerRecyclerView(getContext(), recyclerView);
         // The layout manager attached last; the scroll listener reads visible positions from it.
-        LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
+        LinearLayoutManager attachedLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        recyclerView.addOnScrollListener(new FeedScrollListener(FeedFragment.this,linearLayoutManager1));
+        recyclerView.addOnScrollListener(new FeedScrollListener(this, attachedLayoutManager));
     }
 
 }

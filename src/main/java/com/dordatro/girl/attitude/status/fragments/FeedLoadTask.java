@@ -6,8 +6,8 @@ import com.dordatro.girl.attitude.status.MessageAdapter;
 class FeedLoadTask implements Runnable {
     final FeedFragment feed;
 
-    FeedLoadTask(FeedFragment feedFragment1) {
-        this.feed = feedFragment1;
+    FeedLoadTask(FeedFragment feedFragment) {
+        this.feed = feedFragment;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dordatro.girl.attitude.status.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -83,8 +84,6 @@ public class MainFragment extends Fragment implements ScreenShotable, DoneCallba
         // Click positions 0 to 7 index into categories and pick the pager page.
         this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), new MenuClickListener(this)));
 
-        MaterialViewPagerHelper.registerRecyclerView(getContext(), recyclerView);
-
     }
 
 
@@ -98,16 +97,16 @@ public class MainFragment extends Fragment implements ScreenShotable, DoneCallba
      */
     private ArrayList buildCountedMenuItems(final Map map) {
         ArrayList arrayList = new ArrayList();
-        SharedPreferences sharedPreferences = this.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences = this.viewPager.getContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         Log.e("MainMenuData", "getDataSet");
-        arrayList.add(0, new MenuItem2((int) R.drawable.cool, getResources().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
-        arrayList.add(1, new MenuItem2((int) R.drawable.desigirl, getResources().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
-        arrayList.add(2, new MenuItem2((int) R.drawable.killer, getResources().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
-        arrayList.add(3, new MenuItem2((int) R.drawable.royal, getResources().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
-        arrayList.add(4, new MenuItem2((int) R.drawable.happy, getResources().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
-        arrayList.add(5, new MenuItem2((int) R.drawable.missu, getResources().getString(R.string.missyou), sharedPreferences.contains("missyou") ? sharedPreferences.getInt("missyou", 0) : 0));
-        arrayList.add(6, new MenuItem2((int) R.drawable.english, getResources().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
-        arrayList.add(7, new MenuItem2((int) R.drawable.ic_favorite_checked, getResources().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
+        arrayList.add(0, new MenuItem2(R.drawable.cool, getResources().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
+        arrayList.add(1, new MenuItem2(R.drawable.desigirl, getResources().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
+        arrayList.add(2, new MenuItem2(R.drawable.killer, getResources().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
+        arrayList.add(3, new MenuItem2(R.drawable.royal, getResources().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
+        arrayList.add(4, new MenuItem2(R.drawable.happy, getResources().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
+        arrayList.add(5, new MenuItem2(R.drawable.missu, getResources().getString(R.string.missyou), sharedPreferences.contains("missyou") ? sharedPreferences.getInt("missyou", 0) : 0));
+        arrayList.add(6, new MenuItem2(R.drawable.english, getResources().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
+        arrayList.add(7, new MenuItem2(R.drawable.ic_favorite_checked, getResources().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
 
         return arrayList;
     }
@@ -118,16 +117,16 @@ public class MainFragment extends Fragment implements ScreenShotable, DoneCallba
      */
     final ArrayList buildMenuItems() {
         ArrayList arrayList = new ArrayList();
-        SharedPreferences sharedPreferences = this.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences = this.viewPager.getContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         Log.e("MainMenuData", "getDataSet");
-        arrayList.add(0, new MenuItem2((int) R.drawable.cool, getResources().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
-        arrayList.add(1, new MenuItem2((int) R.drawable.desigirl, getResources().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
-        arrayList.add(2, new MenuItem2((int) R.drawable.killer, getResources().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
-        arrayList.add(3, new MenuItem2((int) R.drawable.royal, getResources().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
-        arrayList.add(4, new MenuItem2((int) R.drawable.happy, getResources().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
-        arrayList.add(5, new MenuItem2((int) R.drawable.missu, getResources().getString(R.string.missyou), sharedPreferences.contains("missyou") ? sharedPreferences.getInt("missyou", 0) : 0));
-        arrayList.add(6, new MenuItem2((int) R.drawable.english, getResources().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
-        arrayList.add(7, new MenuItem2((int) R.drawable.ic_favorite_checked, getResources().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
+        arrayList.add(0, new MenuItem2(R.drawable.cool, getResources().getString(R.string.cool), sharedPreferences.contains("cool") ? sharedPreferences.getInt("cool", 0) : 0));
+        arrayList.add(1, new MenuItem2(R.drawable.desigirl, getResources().getString(R.string.desi), sharedPreferences.contains("desi") ? sharedPreferences.getInt("desi", 0) : 0));
+        arrayList.add(2, new MenuItem2(R.drawable.killer, getResources().getString(R.string.killer), sharedPreferences.contains("killer") ? sharedPreferences.getInt("killer", 0) : 0));
+        arrayList.add(3, new MenuItem2(R.drawable.royal, getResources().getString(R.string.royal), sharedPreferences.contains("royal") ? sharedPreferences.getInt("royal", 0) : 0));
+        arrayList.add(4, new MenuItem2(R.drawable.happy, getResources().getString(R.string.happy), sharedPreferences.contains("happy") ? sharedPreferences.getInt("happy", 0) : 0));
+        arrayList.add(5, new MenuItem2(R.drawable.missu, getResources().getString(R.string.missyou), sharedPreferences.contains("missyou") ? sharedPreferences.getInt("missyou", 0) : 0));
+        arrayList.add(6, new MenuItem2(R.drawable.english, getResources().getString(R.string.english), sharedPreferences.contains("english") ? sharedPreferences.getInt("english", 0) : 0));
+        arrayList.add(7, new MenuItem2(R.drawable.ic_favorite_checked, getResources().getString(R.string.favorite), sharedPreferences.contains("favorite") ? sharedPreferences.getInt("favorite", 0) : 0));
         return arrayList;
     }
 

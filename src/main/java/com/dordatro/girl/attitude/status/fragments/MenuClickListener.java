@@ -1,5 +1,6 @@
 package com.dordatro.girl.attitude.status.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,15 +19,15 @@ class MenuClickListener implements ItemClickListener {
      * Resets the clicked category's count to 0 and rebuilds the menu so the new count shows.
      * commit writes before the rebuild reads it back.
      */
-    public void onItemClick(View view, int i) {
-        SharedPreferences.Editor edit = host.viewPager.getContext().getSharedPreferences("MyPrefsFile", 0).edit();
-        edit.putInt((String) host.categories.get(i), 0);
+    public void onItemClick(View view, int position) {
+        SharedPreferences.Editor edit = host.viewPager.getContext().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
+        edit.putInt((String) host.categories.get(position), 0);
         edit.commit();
         host.adapter = new StatusAdapter(host.getContext(), host.buildMenuItems());
         host.recyclerView.setAdapter(host.adapter);
         MaterialViewPagerHelper.registerRecyclerView(host.getContext(), host.recyclerView);
         host.adapter.notifyDataSetChanged();
         // Each category's pager page is one past its menu position.
-        host.viewPager.getViewPager().setCurrentItem(i + 1);
+        host.viewPager.getViewPager().setCurrentItem(position + 1);
     }
 }

@@ -46,7 +46,7 @@ final class MessagesResponseListener implements Response.Listener {
 
     public void handleResponse(JSONObject response) {
         try {
-            ArrayList messages1 = new ArrayList();
+            ArrayList newMessages = new ArrayList();
             Log.d(response.toString(), response.toString());
             Message message ;
             JSONArray array = response.optJSONArray("Messages");
@@ -55,38 +55,38 @@ final class MessagesResponseListener implements Response.Listener {
             while (i < array.length()) {
                 JSONObject jsonObject = array.getJSONObject(i);
                 message = new Message();
-                message.setId(Integer.parseInt(jsonObject.optString("id").toString()));
-                message.setContent(jsonObject.optString("contents").toString());
-                message.setCreatedAt(jsonObject.optString("createdAt").toString());
-                message.setCategory(jsonObject.optString("category").toString());
+                message.setId(Integer.parseInt(jsonObject.optString("id")));
+                message.setContent(jsonObject.optString("contents"));
+                message.setCreatedAt(jsonObject.optString("createdAt"));
+                message.setCategory(jsonObject.optString("category"));
                 Log.e("RESPONSE CATEGORY", "" + message.getCategory());
                 message.setFavorite(false);
                 message.setDownloaded(true);
-                messages1.add(message);
+                newMessages.add(message);
                 i++;
                 count++;
             }
-            dbHelper.insertMessages(messages1);
-            Log.e("messages2", "SIZE" + messages1.size());
+            dbHelper.insertMessages(newMessages);
+            Log.e("messages2", "SIZE" + newMessages.size());
             Map messageMap = new HashMap();
             SharedPreferences settings = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
 
-            if (messages1.size() != 0) {
-                for (Message msgs : (ArrayList<Message>) messages1) {
-                    Integer val = (Integer) messageMap.get(msgs.getCategory());
-                    messageMap.put(msgs.getCategory(), (val == null) ? 1 : (1 + val));
-                    editor.putInt(msgs.getCategory(), settings.getInt(msgs.getCategory(), 0) + (Integer) messageMap.get(msgs.getCategory()));
+            if (newMessages.size() != 0) {
+                for (Message newMessage : (ArrayList<Message>) newMessages) {
+                    Integer val = (Integer) messageMap.get(newMessage.getCategory());
+                    messageMap.put(newMessage.getCategory(), (val == null) ? 1 : (1 + val));
+                    editor.putInt(newMessage.getCategory(), settings.getInt(newMessage.getCategory(), 0) + (Integer) messageMap.get(newMessage.getCategory()));
                 }
                 editor.putInt("newMessageCount", count);
                 editor.commit();
                 MessageLoader.saveAndPrintMap(messageMap);
-                messages.addAll(messages1);
+                messages.addAll(newMessages);
                 progressDialog.dismiss();
                 Intent localIntent = new Intent("com.dordatro.girl.attitude.status.android.action.broadcast");
-                Bundle b = new Bundle();
-                b.putString("send_data", "test");
-                localIntent.putExtras(b);
+                Bundle extras = new Bundle();
+                extras.putString("send_data", "test");
+                localIntent.putExtras(extras);
                 dbHelper.closeDatabase();
                 materialViewPager.getContext().sendBroadcast(localIntent);
                 materialViewPager.getViewPager().getAdapter().notifyDataSetChanged();
