@@ -100,8 +100,8 @@ public class FavoritesFragment extends Fragment implements ScreenShotable {
         Log.i("onPauseonPause", " Clicked on Item onResume");
     }
 
-    public void setCategory(String str) {
-        this.category = str;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
     /**
@@ -145,7 +145,7 @@ public class FavoritesFragment extends Fragment implements ScreenShotable {
     /**
      * The argument is ignored; the category is always "FAV".
      */
-    public static FavoritesFragment newInstance(CharSequence charSequence) {
+    public static FavoritesFragment newInstance(CharSequence title) {
         FavoritesFragment fragment = new FavoritesFragment();
         fragment.setCategory("FAV");
         return fragment;

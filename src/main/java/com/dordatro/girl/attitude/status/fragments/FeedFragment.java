@@ -109,17 +109,17 @@ public class FeedFragment extends Fragment implements ScreenShotable, NativeAdsM
     }
 
     /**
-     * The query comes from charSequence, which must not be null.
+     * The query comes from title, which must not be null.
      */
-    public static FeedFragment newInstance(CharSequence charSequence) {
+    public static FeedFragment newInstance(CharSequence title) {
         FeedFragment fragment = new FeedFragment();
-        fragment.setQuery(charSequence.toString());
+        fragment.setQuery(title.toString());
         Log.e("RecyclerViewFragment", "newInstance");
         return fragment;
     }
 
-    public void setQuery(String str) {
-        this.query = str;
+    public void setQuery(String query) {
+        this.query = query;
     }
 
     public void reloadOnUiThread() {

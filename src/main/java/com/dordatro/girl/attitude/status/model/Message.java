@@ -15,8 +15,8 @@ public class Message {
     public void setContent(String content) {
         this.content = content;
     }
-    public void setDownloaded(boolean b) {
-        this.downloaded =b;
+    public void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
     }
 
     public boolean isFavorite() {
